@@ -1,0 +1,10 @@
+package cn.torverex.yj.umsfront.bean
+
+/**
+ * All fields are non-null types, so each must be supplied.
+ */
+data class AudioUrlBean(
+        val playInfoList: List<PlayInfoBean>,
+        val requestId: String,
+        val videoBase: VideoBaseBean
+)

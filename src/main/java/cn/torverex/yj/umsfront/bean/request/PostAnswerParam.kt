@@ -1,0 +1,7 @@
+package cn.torverex.yj.umsfront.bean.request
+
+data class PostAnswerParam(
+        val studentWorkId: String,
+        val answerTime: String,
+        val answer: String
+        )

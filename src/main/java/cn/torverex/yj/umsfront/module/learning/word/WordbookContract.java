@@ -1,0 +1,101 @@
+package cn.torverex.yj.umsfront.module.learning.word;
+
+import cn.torverex.yj.common.base.IPresenter;
+import cn.torverex.yj.common.base.IView;
+import cn.torverex.yj.common.bean.BaseResultListWrapper;
+import cn.torverex.yj.common.bean.BaseResultWrapper;
+import cn.torverex.yj.common.bean.ListWrapper;
+import cn.torverex.yj.umsfront.bean.CategoryResultBean;
+import cn.torverex.yj.umsfront.bean.WordBean;
+import cn.torverex.yj.umsfront.bean.WordGameBean;
+import cn.torverex.yj.umsfront.bean.WordGameRankBean;
+import cn.torverex.yj.umsfront.bean.WordScoreBean;
+import cn.torverex.yj.umsfront.bean.WordbookBean;
+import cn.torverex.yj.umsfront.bean.WordbookDetailBean;
+import cn.torverex.yj.umsfront.bean.WordbookEmptyTextBean;
+import cn.torverex.yj.umsfront.model.ModelContract;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+/**
+ * 单词本协定
+ */
+public interface WordbookContract {
+
+    /**
+     * Server calls; each returns an Observable of the wrapped server result.
+     */
+    interface Model extends ModelContract.IModel {
+
+        Observable<BaseResultWrapper<WordbookEmptyTextBean>> getWordbookEmptyText();
+
+        //获取分类列表
+        Observable<BaseResultWrapper<ListWrapper<CategoryResultBean>>> getCategoryList();
+
+        //获取公共单词本列表
+        Observable<BaseResultListWrapper<WordbookBean>> getWordbookList(String keyword, String category, String sort, int pageNo, int pageSize);
+
+        //获取我的单词本列表
+        Observable<BaseResultListWrapper<WordbookBean>> getMyWordBookList(String userId);
+
+        //新增单词本
+        Observable<BaseResultWrapper> addWordbook(String params, String userId);
+
+        //删除单词本
+        Observable<BaseResultWrapper> deleteWordbook(String bookId, String userId);
+
+        //获取单词本详情
+        Observable<BaseResultWrapper<WordbookDetailBean>> getWordbookDetail(String id, String wordbookId);
+
+        //获取单词本单词列表
+        Observable<BaseResultListWrapper<WordBean>> getWordList(String wordBookId);
+
+        //获取单词比赛GAME列表
+        Observable<BaseResultListWrapper<WordGameBean>> getWordGameList(String wordBookId, String userId);
+
+        //获取单词游戏排行榜
+        Observable<BaseResultListWrapper<WordGameRankBean>> getWordGameRank(String gameId, int pageNo, int pageSize);
+
+        //获取我的游戏排名
+        Observable<BaseResultWrapper<WordGameRankBean>> getMyRank(String id, String gameId);
+
+        //提交游戏成绩
+        Observable<BaseResultWrapper> postWordScore(String workBookId, String gameId, String path, int progress);
+
+        //获取游戏成绩
+        Observable<BaseResultListWrapper<WordScoreBean>> getWordScore(String workBookId);
+
+        //重玩该游戏
+        Observable<BaseResultWrapper> resetWordGame(String gameId, String path);
+
+    }
+
+    /**
+     * getShareStar is called by GameWebActivity after a share, with the id from the page's share
+     * data.
+     */
+    interface Presenter extends IPresenter {
+
+        void getEmptyText();
+
+        /**
+         * position is the adapter row expected back in View.deleteSuccess.
+         */
+        void deleteWordBook(String bookId, final int position);
+
+        void getShareStar(String bookId);
+    }
+
+    /**
+     * Screens that do not use a callback leave it empty.
+     */
+    interface View extends IView {
+        void deleteSuccess(int position);
+
+        void getWordBookSuccess(ArrayList<WordbookBean> bookBeans);
+
+        void setEmptyText(String text);
+    }
+}

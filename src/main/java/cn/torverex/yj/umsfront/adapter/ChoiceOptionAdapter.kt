@@ -136,7 +136,7 @@ class ChoiceOptionAdapter(
                     QuestionUtils.getOptionNo(helper.layoutPosition)
                 )
                 val audioPlayView = helper.getView<ChoiceOptionAudioPlayView>(R.id.audio_player)
-                audioPlayView.setUrl(item.text)
+                audioPlayView.url = item.text
             }
         }
         // Runs on every bind, including payload-only updates, so selection changes redraw without

@@ -28,11 +28,11 @@ class MusicListAdapter : BaseQuickAdapter<MusicBean, BaseViewHolder>(R.layout.it
         val playing = curPlayId == item.id
         val textColor: Int
         if (playing) {
-            val instance = MusicPlayService.getInstance()
+            val instance = MusicPlayService.instance
             if (instance != null) {
                 // An animated GIF is shown unless playState is 2. When playState is 2, or there is
                 // no service instance, the same drawable is loaded as a still bitmap.
-                if (instance.playState != 2) {
+                if (instance.getPlayState() != 2) {
                     Glide.with(context)
                             .asGif()
                             .load(R.drawable.music_playing_icon)
@@ -62,7 +62,7 @@ class MusicListAdapter : BaseQuickAdapter<MusicBean, BaseViewHolder>(R.layout.it
                 .setVisible(R.id.iv_tag, playing)
                 .setText(R.id.tv_tag, item.position.toString())
                 .setTextColor(R.id.tv_title, textColor)
-                .setText(R.id.tv_title, item.title)
+                .setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_listener_count, BaseUtils.formatStoryListenCount(item.displayPlayCount))
                 .setText(R.id.tv_duration, TimeUtils.formatVideoTime(item.duration))
     }

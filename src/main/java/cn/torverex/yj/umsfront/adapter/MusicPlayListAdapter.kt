@@ -27,7 +27,7 @@ class MusicPlayListAdapter :
         val playing = (curPlayId == item.id)
         val textColor = if (playing) {
             //播放动画
-            if (MusicPlayService.instance != null && MusicPlayService.instance!!.playState != 2) {
+            if (MusicPlayService.instance != null && MusicPlayService.instance!!.getPlayState() != 2) {
                 // The tag icon animates as a GIF only while the service exists and its playState
                 // is not 2. Otherwise the same drawable loads as a still bitmap.
                 Glide.with(context)
@@ -54,7 +54,7 @@ class MusicPlayListAdapter :
             .setTextColor(R.id.tv_title, textColor)                                //设置音频名称颜色
             .setText(                                                              //音频名称
                 R.id.tv_title,
-                if (item.isSyncAudio) item.storyName else item.title
+                if (item.isSyncAudio) item.storyName else item.getTitle()
             )
             .setText(                                                              //时长
                 R.id.tv_duration,

@@ -12,5 +12,5 @@ data class TaskQuestionListBean(
      * View type 4 picks this item's layout in a multi-type adapter and must not clash with other
      * item types.
      */
-    override fun getItemType(): Int = 4
+    override val itemType: Int get() = 4
 }

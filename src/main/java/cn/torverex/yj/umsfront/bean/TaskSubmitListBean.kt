@@ -11,5 +11,5 @@ data class TaskSubmitListBean(
     /**
      * View type 5 keeps submit entries apart from question entries, which use 4.
      */
-    override fun getItemType(): Int = 5
+    override val itemType: Int get() = 5
 }

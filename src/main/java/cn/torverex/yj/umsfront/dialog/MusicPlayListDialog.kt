@@ -156,10 +156,10 @@ class MusicPlayListDialog : BaseDialogFragment<BasePresenter<*>>() {
         // 1, 2: mark the playing item; 3: clear it; other states leave it unchanged
         when (state) {
             1, 2 -> {
-                mAdapter.setCurPlayId(musicBean.id)
+                mAdapter.curPlayId = musicBean.id
             }
             3 -> {
-                mAdapter.setCurPlayId("")
+                mAdapter.curPlayId = ""
             }
         }
         // Redraws every row, since both the old and the new playing row change. This also runs for

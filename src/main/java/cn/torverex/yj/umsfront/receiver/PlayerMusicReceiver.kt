@@ -53,7 +53,7 @@ class PlayerMusicReceiver : BroadcastReceiver() {
                     // Nothing opens unless the service exists and a track is current; sync audio
                     // opens its album detail page, other tracks open the music play page.
                     MusicPlayService.instance?.let {
-                        it.curPlayMusic?.let {
+                        it.getCurPlayMusic()?.let {
                             if (!it.isSyncAudio) {
                                 MusicPlayActivity.start(context)
                             } else {

@@ -354,7 +354,7 @@ class MusicPlayService : Service() {
         mCountDownNumber = 0
         mCountDownMillisInFuture = 0
         mMusicPlayerManager.release()
-        MusicNotificationManager.getInstance().cancel()
+        MusicNotificationManager.instance.cancel()
         // The listener was added with this as its key in onCreate.
         mMusicPlayerManager.removeListener(this)
         instance = null
@@ -513,7 +513,7 @@ class MusicPlayService : Service() {
      * 更新服务通知
      */
     fun updateNotify() {
-        MusicNotificationManager.getInstance().updateNow()
+        MusicNotificationManager.instance.updateNow()
     }
 
     /*

@@ -296,7 +296,7 @@ class ConnectLineView : FrameLayout {
                 itemView = audioView
                 // 设置点击事件
                 addClickListener(itemView, isLeft)
-                audioView.setUrl(item.text)
+                audioView.url = item.text
                 audioView.isEnabled = isEnabled
             }
         }

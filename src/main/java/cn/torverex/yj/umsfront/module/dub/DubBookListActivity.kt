@@ -69,7 +69,7 @@ class DubBookListActivity : BaseActivity<DubContract.Presenter>(), DubContract.V
         // Click positions index mFragmentList; an empty list or an out-of-range position leaves
         // the current tab as it is.
         if (mFragmentList.isNotEmpty() && 0 <= position && position < mFragmentList.size) {
-            mAdapter.setMCurSelect(position)
+            mAdapter.mCurSelect = position
             // commitAllowingStateLoss lets a switch after onSaveInstanceState go through instead
             // of throwing; such a switch may be lost if the activity is restored.
             supportFragmentManager

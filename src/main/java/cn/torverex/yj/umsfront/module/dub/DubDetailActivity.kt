@@ -553,7 +553,7 @@ class DubDetailActivity : BaseActivity<DubContract.Presenter>(), DubContract.Vie
         startPolling()
 
         initSubmitBtnState()
-        mMediaPlayerManager.setMListener(object : MediaPlayerListener {
+        mMediaPlayerManager.mListener = object : MediaPlayerListener {
             override fun onPrepared(mp: MediaPlayer) {
             }
 
@@ -572,7 +572,7 @@ class DubDetailActivity : BaseActivity<DubContract.Presenter>(), DubContract.Vie
                 LogUtils.d("播放出错")
                 binding.ivListen.setImageResource(R.drawable.picture_book_detail_point_read_listener)
             }
-        })
+        }
     }
 
     private fun startPolling() {
@@ -701,7 +701,7 @@ class DubDetailActivity : BaseActivity<DubContract.Presenter>(), DubContract.Vie
     }
 
     private fun updateEvaluator(dubItem: DubItem, tvTitle: TextView) {
-        val originText = dubItem.contentText
+        val originText = dubItem.getContentText()
         val result = dubItem.result
         if (result != null) {
             val spanUtils = SpanUtils()

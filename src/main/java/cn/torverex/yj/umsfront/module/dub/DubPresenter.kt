@@ -197,7 +197,7 @@ class DubPresenter(adapter: BaseQuickAdapter<*, *>, view: DubContract.View) :
                                         // book "12" and student "34" give the key "1234".
                                         SpUtils.putString("$bookId$studentId",lessonId)
                                         if(mAdapter is DubListAdapter){
-                                            (mAdapter as DubListAdapter).setLastId(lessonId)
+                                            (mAdapter as DubListAdapter).lastId = lessonId
                                             mAdapter.notifyDataSetChanged()
                                         }
                                     }

@@ -6,7 +6,7 @@ import cn.torverex.yj.umsfront.R
 class RecordPermissionCallback(private val activity: DubDetailActivity) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
         if (granted) {
-            activity.isRecording = true
+            activity.setRecording(true)
             activity.mMediaPlayerManager.pause()
             activity.binding.ivListen.setImageResource(R.drawable.picture_book_detail_point_read_listener)
             // Playback of the current page starts only after the ding finishes, and evaluation
@@ -15,12 +15,12 @@ class RecordPermissionCallback(private val activity: DubDetailActivity) : (Boole
                 activity.startPlayCurPage(true)
                 Global.getHandler().postDelayed({
                     // 延迟后开始评测当前条目
-                    activity.curItemBean?.let {
+                    activity.getCurItemBean()?.let {
                         activity.startEvaluation(it)
                     } ?: kotlin.run {
                         // There is no current item to evaluate, so the recording flag set above is
                         // cleared again.
-                        activity.isRecording = false
+                        activity.setRecording(false)
                     }
                 }, 500L)
             }

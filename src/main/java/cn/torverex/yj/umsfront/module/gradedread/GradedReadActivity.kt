@@ -59,7 +59,7 @@ class GradedReadActivity : BaseActivity<GradedReadContract.Presenter>(), GradedR
         if (mFragmentList.isEmpty() || position < 0 || position >= mFragmentList.size) {
             return
         }
-        mAdapter.setMCurSelect(position)
+        mAdapter.mCurSelect = position
         supportFragmentManager.beginTransaction()
             .replace(R.id.fl_container, mFragmentList[position])
             .commitAllowingStateLoss()

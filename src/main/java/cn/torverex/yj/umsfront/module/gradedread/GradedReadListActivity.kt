@@ -83,7 +83,7 @@ class GradedReadListActivity : BaseActivity<GradedReadContract.Presenter>(), Gra
                     // The last-read key is the book id followed by the student id, for example
                     // "b1" + "s9" = "b1s9". The empty default means no item is marked.
                     val lastId = SpUtils.getString(mBookId + it, "")
-                    mAdapter.setLastId(lastId)
+                    mAdapter.lastId = lastId
                 }
             }
         }

@@ -155,7 +155,7 @@ class GradedReadPresenter(
                         // One second after the page is launched, the lesson is recorded as the
                         // last one read. The key joins the two ids, e.g. "b1" + "s9" gives "b1s9".
                         Global.handler.postDelayed({
-                            val studentId = LoginUtils.studentId
+                            val studentId = LoginUtils.getStudentId()
                             // Either id being empty would give a partial key, so nothing is
                             // stored.
                             if (!studentId.isNullOrEmpty() && bookId.isNotEmpty()) {

@@ -31,7 +31,7 @@ class FillQuestionFragment : AnswerFragment() {
                 }
                 // Submit stays disabled while every blank is empty, and also when there are no
                 // blanks.
-                setEnableSubmit(b)
+                enableSubmit = b
             }
         })
 

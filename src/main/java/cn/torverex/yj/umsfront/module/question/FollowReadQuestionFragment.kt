@@ -61,7 +61,7 @@ class FollowReadQuestionFragment: AnswerFragment() {
         // An evaluation error drops the attempt and re-enables submitting.
         override fun onError(code: Int, message: String) {
             stopRecordVoice(true)
-            setEnableSubmit(true)
+            enableSubmit = true
         }
     }) }
 
@@ -140,7 +140,7 @@ class FollowReadQuestionFragment: AnswerFragment() {
             }
         })
 
-        mMediaPlayerManager.setMListener(object : MediaPlayerListener {
+        mMediaPlayerManager.mListener = object : MediaPlayerListener {
             override fun onStartPrepare() {
                 startLoading(false)
             }
@@ -164,7 +164,7 @@ class FollowReadQuestionFragment: AnswerFragment() {
 
             override fun onSeekComplete(mMediaPlayer: MediaPlayer) {
             }
-        })
+        }
     }
 
     /**
@@ -245,7 +245,7 @@ class FollowReadQuestionFragment: AnswerFragment() {
                     // shown.
                     mCurItem = mItemList.size - 1
                     updateItemView()
-                    setEnableSubmit(true)
+                    enableSubmit = true
                     mBtnListener.delegate.backgroundColor = ResourcesUtils.getColor(R.color.colorPrimary)
                 }
                 updateEvaluationText(result)
@@ -329,7 +329,7 @@ class FollowReadQuestionFragment: AnswerFragment() {
         val score = (maxScore / 100 * mDataBean.score).roundToInt()
         val answerParam = AnswerParam(mDataBean.id, score.toString())
         if (!mItemList.isNullOrEmpty() && maxIndex < mItemList.size) {
-            answerParam.setFilePath(mItemList[maxIndex].audioFilePath)
+            answerParam.filePath = mItemList[maxIndex].audioFilePath
         }
         return answerParam
     }

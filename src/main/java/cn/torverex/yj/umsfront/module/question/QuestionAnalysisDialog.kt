@@ -123,7 +123,7 @@ class QuestionAnalysisDialog : BaseDialogFragment<IPresenter>() {
         btnNext.setOnClickListener {
             if (activity is AnswerActivity) {
                 val activity = activity as AnswerActivity
-                val nextFragment = activity.curFragment
+                val nextFragment = activity.getCurFragment()
                 // The dialog closes when there is no current fragment or startNextQuestion returns
                 // true, and stays open only when it returns false.
                 if (nextFragment?.startNextQuestion() != false) {

@@ -160,7 +160,7 @@ class ResultAnalyzeActivity : BaseActivity<QuestionContract.Presenter>(), Questi
             }
             6 -> { //连线
                 val connectLineView = ConnectLineView(this)
-                connectLineView.setFinished(true)
+                connectLineView.isFinished = true
                 val connectLineLayoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT

@@ -52,7 +52,7 @@ class ShortAnswerQuestionFragment : AnswerFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Submit stays disabled for empty or whitespace-only input. The saved answer
                 // itself is not trimmed.
-                setEnableSubmit(mEtInput.text.trim().isNotEmpty())
+                enableSubmit = mEtInput.text.trim().isNotEmpty()
             }
         })
 

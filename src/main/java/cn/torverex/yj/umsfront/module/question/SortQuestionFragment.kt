@@ -177,7 +177,7 @@ class SortQuestionFragment : AnswerFragment() {
 
     private fun checkAnswer() {
         isEnd = true
-        mQuestionAdapter.setType(3)
+        mQuestionAdapter.type = 3
         mQuestionAdapter.notifyDataSetChanged()
         var isCorrect = true
         // The answer is correct only if every slot's text equals its expected answer.

@@ -94,9 +94,9 @@ class MusicListFragment : BaseFragment<BasePresenter<*>>() {
         updatePlayButtonState(0)
         val instance = MusicPlayService.instance
         if (instance != null) {
-            val curPlayMusic = instance.curPlayMusic
+            val curPlayMusic = instance.getCurPlayMusic()
             if (curPlayMusic != null) {
-                updatePlayState(instance.playState, curPlayMusic)
+                updatePlayState(instance.getPlayState(), curPlayMusic)
             }
         }
         if(activity is AlbumDetailActivity){
@@ -154,21 +154,21 @@ class MusicListFragment : BaseFragment<BasePresenter<*>>() {
             when (state) {
                 2 -> {
                     updatePlayButtonState(2)
-                    mAdapter.setCurPlayId(musicBean.id)
+                    mAdapter.curPlayId = musicBean.id
                 }
                 1 -> {
                     updatePlayButtonState(1)
-                    mAdapter.setCurPlayId(musicBean.id)
+                    mAdapter.curPlayId = musicBean.id
                 }
                 3 -> {
                     updatePlayButtonState(0)
-                    mAdapter.setCurPlayId("")
+                    mAdapter.curPlayId = ""
                 }
             }
 
         } else {
             updatePlayButtonState(0)
-            mAdapter.setCurPlayId("")
+            mAdapter.curPlayId = ""
         }
 
         mAdapter.notifyDataSetChanged()

@@ -97,7 +97,7 @@ class SyncAudioDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
 
         // The subscriber below only hears about later play-state changes, so highlight the album
         // that is already playing when the page opens.
-        MusicPlayService.instance?.curPlayMusic?.let {
+        MusicPlayService.instance?.getCurPlayMusic()?.let {
             mAdapter.curCdId = it.albumId
             mAdapter.notifyDataSetChanged()
         }

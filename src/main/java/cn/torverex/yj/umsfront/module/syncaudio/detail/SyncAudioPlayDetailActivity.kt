@@ -87,9 +87,9 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
         binding.btnCountDown.setOnClickListener {
             // These dialogs open only while the service instance exists, and otherwise the click
             // does nothing.
-            MusicPlayService.getInstance()?.let { playService ->
+            MusicPlayService.instance?.let { playService ->
                 addFragment(MusicPlayCountDownDialog.newInstance(playService.mCountDownType) { type ->
-                    MusicPlayService.getInstance()?.changeCountDown(type)
+                    MusicPlayService.instance?.changeCountDown(type)
                 })
             }
         }
@@ -104,37 +104,37 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
             // Seeking happens only when the drag is released, so moving the thumb does not issue a
             // seek on every step.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                MusicPlayService.getInstance()?.seekTo(seekBar.progress)
+                MusicPlayService.instance?.seekTo(seekBar.progress)
             }
         })
 
         binding.btnPlay.setOnClickListener(object : DoubleClickHelper.OnClickListener() {
             override fun onClicked(v: View) {
-                MusicPlayService.getInstance()?.playOrPauseMusic()
+                MusicPlayService.instance?.playOrPauseMusic()
             }
         })
 
         binding.btnPre.setOnClickListener(object : DoubleClickHelper.OnClickListener() {
             override fun onClicked(v: View) {
-                MusicPlayService.getInstance()?.playPre()
+                MusicPlayService.instance?.playPre()
             }
         })
 
         binding.btnNext.setOnClickListener(object : DoubleClickHelper.OnClickListener() {
             override fun onClicked(v: View) {
-                MusicPlayService.getInstance()?.playNext()
+                MusicPlayService.instance?.playNext()
             }
         })
 
         binding.btnCycle.setOnClickListener(object : DoubleClickHelper.OnClickListener() {
             override fun onClicked(v: View) {
-                MusicPlayService.getInstance()?.changeCycleType()
+                MusicPlayService.instance?.changeCycleType()
             }
         })
 
         binding.btnSpeed.setOnClickListener(object : DoubleClickHelper.OnClickListener() {
             override fun onClicked(v: View) {
-                MusicPlayService.getInstance()?.let { playService ->
+                MusicPlayService.instance?.let { playService ->
                     addFragment(ChangeMusicSpeedDialog.newInstance(playService.mSpeed, object : ChangeMusicSpeedDialog.OnSpeedChangedListener {
                         override fun onSpeedChanged(speed: Float) {
                             playService.changeSpeed(speed)
@@ -175,7 +175,7 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
         when (state) {
             1 -> {
                 binding.btnPlay.setImageResource(R.drawable.audio_play_pause_icon)
-                mAdapter.setCurPlayId(musicBean.id)
+                mAdapter.curPlayId = musicBean.id
 
                 // 如果当前播放音频是同步音频，显示播放器
                 if (musicBean.isSyncAudio && musicBean.albumId == cdId) {
@@ -185,7 +185,7 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
 
             2 -> {
                 binding.btnPlay.setImageResource(R.drawable.audio_play_icon)
-                mAdapter.setCurPlayId(musicBean.id)
+                mAdapter.curPlayId = musicBean.id
 
                 // 如果当前播放音频是同步音频，显示播放器
                 if (musicBean.isSyncAudio && musicBean.albumId == cdId) {
@@ -194,7 +194,7 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
             }
 
             3 -> {
-                mAdapter.setCurPlayId("")
+                mAdapter.curPlayId = ""
                 binding.llPlayer.visibility = View.GONE
             }
         }
@@ -213,7 +213,7 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
                 // Observable.interval emits off the main thread, and observeOn moves each tick to
                 // the main thread before any view is touched. Without a running service, the tick
                 // does nothing.
-                val mPlayService = MusicPlayService.getInstance()
+                val mPlayService = MusicPlayService.instance
                 mPlayService?.let { playService ->
                     val duration = MusicPlayerManager.instance.mMusicPlayer.duration
                     val position = MusicPlayerManager.instance.mMusicPlayer.currentPositionWhenPlaying
@@ -269,8 +269,8 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
 
     // 初始化播放器
     private fun initPlayer() {
-        MusicPlayService.getInstance()?.let { playService ->
-            playService.curPlayMusic?.let {
+        MusicPlayService.instance?.let { playService ->
+            playService.getCurPlayMusic()?.let {
                 // The player is shown only for a track from this album. A track from any other
                 // source hides it.
                 if (it.isSyncAudio && it.albumId == cdId) {
@@ -284,7 +284,7 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
                         binding.btnPlay.setImageResource(R.drawable.audio_play_icon)
                     }
 
-                    mAdapter.setCurPlayId(it.id)
+                    mAdapter.curPlayId = it.id
 
                     // 如果当前播放音频是同步音频，显示播放器
                     if (it.isSyncAudio && it.albumId == cdId) {

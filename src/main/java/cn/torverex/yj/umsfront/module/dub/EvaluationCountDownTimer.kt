@@ -7,7 +7,7 @@ import android.view.View
  * Ticks every 50 ms. Progress is the elapsed time in ms: for a duration of 3000 with 1000 left, it
  * is 2000.
  */
-class EvaluationTimer(private val duration: Long, private val activity: DubDetailActivity) : CountDownTimer(duration, 50) {
+class EvaluationCountDownTimer(private val duration: Long, private val activity: DubDetailActivity) : CountDownTimer(duration, 50) {
     override fun onTick(millisUntilFinished: Long) {
         activity.binding.cpbProgress.progress = (duration - millisUntilFinished).toInt()
     }

@@ -10,7 +10,7 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber
  * Runs when the track-removal step ends, then merges tempVideoPath with mergeAudioPath. Cancel and
  * error end the pipeline here and remove the progress indicator.
  */
-class MergeVideoAudioSubscriber(
+class MergeVideoAndAudioSubscriber(
     private val tempVideoPath: String,
     private val mergeAudioPath: String,
     private val videoPath: String,

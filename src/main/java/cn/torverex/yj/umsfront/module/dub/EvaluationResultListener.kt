@@ -3,7 +3,7 @@ package cn.torverex.yj.umsfront.module.dub
 import cn.torverex.yj.umsfront.utils.EvaluationManager
 import cn.torverex.yj.umsfront.xml.Result
 
-class DubDetailEvaluationListener(private val activity: DubDetailActivity) :
+class EvaluationResultListener(private val activity: DubDetailActivity) :
     EvaluationManager.ResultListener {
     override fun onResult(r: Result) {
         activity.handleResult(r)
@@ -15,9 +15,9 @@ class DubDetailEvaluationListener(private val activity: DubDetailActivity) :
      */
     override fun onError(code: Int, message: String) {
         activity.binding.videoPlayer.onVideoPause()
-        activity.curItemBean?.audioFilePath = ""
+        activity.getCurItemBean()?.audioFilePath = ""
         activity.stopRecordVoice(true)
-        activity.isRecording = false
+        activity.setRecording(false)
         activity.initPlayBtnState(true)
         activity.initListenBtnState(true)
     }

@@ -30,8 +30,18 @@ public class StudentListBean implements Parcelable {
     private String orgName;
     private String campusId;
     private String campusName;
+    private String currentOrgId;
+    private List<OrgListBean> orgVos;
 
     private int appStopStatus;
+
+    public String getCurrentOrgId() {
+        return currentOrgId;
+    }
+
+    public List<OrgListBean> getOrgVos() {
+        return orgVos;
+    }
 
     public int getAppStopStatus() {
         return appStopStatus;
@@ -224,4 +234,20 @@ public class StudentListBean implements Parcelable {
             return new StudentListBean[size];
         }
     };
+
+    /**
+     * One organisation the student belongs to.
+     */
+    public static class OrgListBean {
+        private String orgId;
+        private String orgName;
+
+        public String getOrgId() {
+            return orgId;
+        }
+
+        public String getOrgName() {
+            return orgName;
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.text.format.Time;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * desc   : 时间工具类
@@ -124,6 +125,19 @@ public class TimeUtils {
             return formatTime(milliseconds, "HH:mm:ss");
         }
         return formatTime(milliseconds, "mm:ss");
+    }
+
+    /**
+     * 格式化答题用时，满一小时为 HH:mm:ss，否则为 mm:ss
+     *
+     * @param milliseconds 毫秒
+     */
+    public static String formatAnswerTime(long milliseconds) {
+        long seconds = milliseconds / 1000;
+        if (seconds >= 60 * 60) {
+            return String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     /**

@@ -4,7 +4,7 @@ package cn.torverex.yj.umsfront.bean
  * All fields are non-null types, so each must be supplied.
  */
 data class AudioUrlBean(
-        val playInfoList: List<PlayInfoBean>,
+        val playInfoList: List<PlayInfo>,
         val requestId: String,
-        val videoBase: VideoBaseBean
+        val videoBase: VideoBase
 )

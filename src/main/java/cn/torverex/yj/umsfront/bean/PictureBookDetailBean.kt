@@ -17,7 +17,7 @@ data class PictureBookDetailBean(
     constructor(parcel: Parcel) : this(
         parcel.readFloat(),
         parcel.readString()!!,
-        Picture.CREATOR.createFromParcel(parcel),
+        parcel.readParcelable(Picture::class.java.classLoader)!!,
         parcel.readString()!!,
         // element count followed by the elements themselves
         List(parcel.readInt()) { Pointreader.CREATOR.createFromParcel(parcel) }
@@ -28,9 +28,7 @@ data class PictureBookDetailBean(
         with(parcel) {
             writeFloat(pagingTime)
             writeString(id)
-            // Written inline with no null marker, matching the direct Picture.CREATOR call on the
-            // reading side.
-            picture.writeToParcel(parcel, flags)
+            writeParcelable(picture, flags)
             writeString(pictureId)
             writeInt(pointreaders.size)
             pointreaders.forEach {

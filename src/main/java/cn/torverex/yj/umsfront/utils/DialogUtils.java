@@ -102,6 +102,14 @@ public class DialogUtils {
                 .show();
     }
 
+    public static AlertDialog showSingleButtonDialog(Context context, String title, String msg, String positiveText, DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(msg)
+                .setPositiveButton(positiveText, listener)
+                .show();
+    }
+
 
     /**
      * The listener receives the index of the tapped entry in items.

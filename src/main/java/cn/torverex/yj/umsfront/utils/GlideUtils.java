@@ -219,6 +219,22 @@ public class GlideUtils {
     }
 
     /**
+     * 习题图片：保持原图比例，圆角显示
+     */
+    public static void displayQuestionRoundImage(Context context, String url, ImageView imageView) {
+        if (isActivityDestroy(context))
+            return;
+        imageView.setAdjustViewBounds(true);
+        RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_4)));
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.bg_place_holder)
+                .error(R.drawable.bg_place_holder)
+                .apply(requestOptions)
+                .into(imageView);
+    }
+
+    /**
      * 判断Activity是否Destroy
      *
      * @return true:已销毁

@@ -4,11 +4,12 @@ package cn.torverex.yj.umsfront.bean
  * Bitrate, duration and fps are text, so parse them before doing arithmetic; fields typed Any have
  * no fixed type and need a check before use.
  */
-data class PlayInfoBean(
+data class PlayInfo(
         val bitrate: String,
         val complexity: Any,
         val creationTime: String,
         val definition: String,
+        val definitionName: String,
         val duration: String,
         val encrypt: Int,
         val encryptType: Any,

@@ -1,0 +1,7 @@
+package cn.torverex.yj.umsfront.bean;
+
+/**
+ * Request body of a sent message.
+ */
+public class MessageBean {
+}

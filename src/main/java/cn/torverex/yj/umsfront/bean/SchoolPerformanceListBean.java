@@ -1,0 +1,7 @@
+package cn.torverex.yj.umsfront.bean;
+
+/**
+ * One entry of the school performance list.
+ */
+public class SchoolPerformanceListBean {
+}

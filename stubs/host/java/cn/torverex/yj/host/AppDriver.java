@@ -1,0 +1,335 @@
+// Host stand-in: plays Android's part for the app under Robolectric: starts activities as their intents ask, keeps the
+// back stack, hands results back, runs the main looper with the background work, and lets a person or a test read and
+// use the screen (views, dialogs, toasts).
+package cn.torverex.yj.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppDriver {
+
+    /** One started activity, with who asked for its result. */
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Activity caller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private CharSequence lastToast;
+
+    /** Starts the launcher activity as Android would, then runs until the app is idle. */
+    public Activity start(Class<? extends Activity> launcher) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("cn.torverex.yj.umsfront", launcher.getName())
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        launch(intent, null, -1);
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** The activities in the back stack, bottom first. */
+    public List<Activity> activities() {
+        List<Activity> list = new ArrayList<>();
+        for (Entry e : stack) list.add(e.controller.get());
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, Activity caller, int requestCode) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+        Activity top = current();
+        if (top != null) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(new Entry(controller, caller, intent, requestCode));
+        controller.setup();
+    }
+
+    /** Starts the activities the app asked for and closes those that finished; true when something changed. */
+    private boolean pump() {
+        boolean changed = false;
+        Activity top = current();
+        if (top != null) {
+            ShadowActivity shadow = Shadows.shadowOf(top);
+            ShadowActivity.IntentForResult next;
+            while ((next = shadow.getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent() == null) {
+                    continue; // an implicit intent (dial, share, installer): recorded by Robolectric, nothing to start
+                }
+                launch(next.intent, top, next.requestCode);
+                changed = true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            Activity a = e.controller.get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                boolean wasTop = i == stack.size() - 1;
+                ShadowActivity shadow = Shadows.shadowOf(a);
+                if (!a.isDestroyed()) {
+                    if (wasTop) e.controller.pause();
+                    e.controller.stop().destroy();
+                }
+                stack.remove(i);
+                if (e.caller != null && e.requestCode >= 0 && !e.caller.isDestroyed()) {
+                    Shadows.shadowOf(e.caller).receiveResult(e.intent, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).controller.restart().resume();
+                }
+                changed = true;
+            }
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Runs the main looper and lets background work finish, until nothing has happened for a while. */
+    public void settle() {
+        settle(300, 8000);
+    }
+
+    public void settle(long quietMs, long maxMs) {
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        while (System.currentTimeMillis() - start < maxMs) {
+            boolean busy = !looper.isIdle();
+            looper.idleFor(Duration.ofMillis(20));
+            if (pump()) busy = true;
+            long now = System.currentTimeMillis();
+            if (busy) quietSince = now;
+            else if (now - quietSince >= quietMs) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Lets the given time pass on the app's clock, running what falls due. */
+    public void waitMs(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(50));
+            pump();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        settle();
+    }
+
+    /** The dialogs now showing, latest last. */
+    public List<Dialog> dialogs() {
+        List<Dialog> list = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) list.add(d);
+        }
+        return list;
+    }
+
+    /** The roots a person sees, the one on top last: the current activity, then its dialogs. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Activity a = current();
+        if (a != null) roots.add(a.getWindow().getDecorView());
+        for (Dialog d : dialogs()) {
+            if (d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    public String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() <= 0) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Finds a shown view by id name or by its text (exact first, then contained), top window first. */
+    public View find(String key) {
+        List<View> roots = roots();
+        for (int pass = 0; pass < 3; pass++) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = find(roots.get(i), key, pass);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private View find(View v, String key, int pass) {
+        if (!v.isShown()) return null;
+        if (pass == 0 && key.equals(idName(v))) return v;
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim();
+            if (pass == 1 && t.equals(key)) return v;
+            if (pass == 2 && !t.isEmpty() && t.contains(key)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = find(g.getChildAt(i), key, pass);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view: the view itself, or the nearest clickable parent, as a finger would. */
+    public boolean tap(String key) {
+        View v = find(key);
+        if (v == null) return false;
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable()) target = v;
+        target.performClick();
+        settle();
+        return true;
+    }
+
+    public boolean type(String key, String text) {
+        View v = find(key);
+        if (!(v instanceof EditText)) return false;
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle();
+        return true;
+    }
+
+    /** The back key: closes the top dialog if one shows, else goes to the activity. */
+    public void back() {
+        List<Dialog> ds = dialogs();
+        if (!ds.isEmpty()) {
+            ds.get(ds.size() - 1).onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    public CharSequence latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen as text: each shown view with an id or a text, indented by depth. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName()).append('\n');
+        List<View> roots = roots();
+        for (int i = 0; i < roots.size(); i++) {
+            if (i > 0) sb.append("-- dialog\n");
+            dump(roots.get(i), 0, sb);
+        }
+        if (latestToast() != null) sb.append("toast: ").append(latestToast()).append('\n');
+        return sb.toString();
+    }
+
+    private void dump(View v, int depth, StringBuilder sb) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        String text = null;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null) {
+                t = "hint:" + ((EditText) v).getHint();
+            }
+            text = t.toString().replace('\n', ' ');
+        }
+        if (id != null || (text != null && !text.isEmpty())) {
+            for (int i = 0; i < depth; i++) sb.append("  ");
+            sb.append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (text != null && !text.isEmpty()) sb.append(" \"").append(text).append('"');
+            if (v instanceof Checkable && ((Checkable) v).isChecked()) sb.append(" [checked]");
+            if (v.isSelected()) sb.append(" [selected]");
+            if (!v.isEnabled()) sb.append(" [disabled]");
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+
+    /** Saves a picture of the screen, dialogs drawn over the activity. */
+    public void savePng(String path) throws IOException {
+        List<View> roots = roots();
+        if (roots.isEmpty()) return;
+        View base = roots.get(0);
+        int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        base.draw(canvas);
+        for (int i = 1; i < roots.size(); i++) {
+            View d = roots.get(i);
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate(Math.max(0, (w - d.getWidth()) / 2f), Math.max(0, (h - d.getHeight()) / 2f));
+            d.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package cn.torverex.yj.umsfront.adapter
 
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.torverex.yj.common.utils.ResourcesUtils
@@ -63,13 +64,13 @@ class ChoiceOptionAdapter(
         })
 
         // 注册item类型：1 文本，2 图片，3 音频
-        multiTypeDelegate = object : BaseMultiTypeDelegate<ChoiceOptionBean>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<ChoiceOptionBean>() {
             // bean.type must be 1, 2 or 3 to match a layout registered below.
             override fun getItemType(data: List<ChoiceOptionBean>, position: Int): Int {
                 return data[position].type
             }
-        }
-        multiTypeDelegate?.addItemType(1, R.layout.item_choice_text_option)
+        })
+        getMultiTypeDelegate()?.addItemType(1, R.layout.item_choice_text_option)
             ?.addItemType(2, R.layout.item_choice_image_option)
             ?.addItemType(3, R.layout.item_choice_audio_option)
     }
@@ -125,7 +126,7 @@ class ChoiceOptionAdapter(
 
             2 -> {
                 if (payloads.isEmpty()) {
-                    GlideUtils.display(context, item.text, helper.getView(R.id.iv_option))
+                    GlideUtils.display(context, item.text, helper.getView<ImageView>(R.id.iv_option))
                     helper.setText(R.id.tv_option, QuestionUtils.getOptionNo(helper.layoutPosition))
                 }
             }

@@ -211,12 +211,12 @@ class DetailQuestionListAdapter(private val reportScore: Boolean) :
                             answer = correctAnswerText
                         )
                     )
-                    // Option chips get a new random optionId on every bind, so these ids do not
+                    // Option chips get a new random id on every bind, so these ids do not
                     // stay the same across bindings.
                     leftSortOptionList.add(
                         SortOptionBean(
                             text = questionAnswerList[index],
-                            optionId = UUID.randomUUID().toString()
+                            id = UUID.randomUUID().toString()
                         )
                     )
                 }
@@ -345,8 +345,8 @@ class DetailQuestionListAdapter(private val reportScore: Boolean) :
                                 params.topMargin = ResourcesUtils.getDimens(R.dimen.dp_16)
                             }
                         )
-                        it.showCancelButton = false
-                        it.url = answer.url ?: ""
+                        it.setShowCancelButton(false)
+                        it.setUrl(answer.url ?: "")
                         it.initMediaPlayer()
                     }
                 }

@@ -25,7 +25,7 @@ class DubListAdapter : BaseQuickAdapter<DubListBean, BaseViewHolder>(R.layout.it
 
     override fun convert(helper: BaseViewHolder, item: DubListBean) {
         helper.setText(R.id.tv_title, item.title)
-        GlideUtils.display(context, item.coverUrl, helper.getView(R.id.iv_img))
+        GlideUtils.display(context, item.coverUrl, helper.getView<android.widget.ImageView>(R.id.iv_img))
         helper.setVisible(R.id.iv_tag, item.id == lastId)
     }
 }

@@ -23,7 +23,7 @@ class GradedReadListAdapter : BaseQuickAdapter<GradedReadListBean, BaseViewHolde
         helper.setText(R.id.tv_title, item.sectionName)
             .setVisible(R.id.view_evaluation, item.evaluation)
         // Same 600 image suffix as the graded book covers.
-        GlideUtils.display(context, item.picture + URLConfig.getImageUrlSuffix(600), helper.getView(R.id.iv_img))
+        GlideUtils.display(context, item.picture + URLConfig.getImageUrlSuffix(600), helper.getView<android.widget.ImageView>(R.id.iv_img))
         helper.setVisible(R.id.iv_tag, item.id == lastId)
     }
 }

@@ -28,7 +28,7 @@ class HelpCenterListAdapter : BaseQuickAdapter<HelpCenterBean, BaseViewHolder>(R
 
     override fun convert(helper: BaseViewHolder, item: HelpCenterBean) {
         helper.setText(R.id.tv_title, item.title)
-        GlideUtils.display(context, item.picture+URLConfig.getImageUrlSuffix(100), helper.getView(R.id.iv_img))
+        GlideUtils.display(context, item.picture+URLConfig.getImageUrlSuffix(100), helper.getView<android.widget.ImageView>(R.id.iv_img))
         val rvList = helper.getView<RecyclerView>(R.id.rv_list)
         // Recycled rows keep their nested RecyclerView, so it is set up again on every bind.
         rvList.layoutManager = LinearLayoutManager(context)

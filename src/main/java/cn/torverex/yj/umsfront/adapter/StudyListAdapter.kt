@@ -26,7 +26,7 @@ class StudyListAdapter :
         })
 
         //自定义类型对应的itemLayout
-        multiTypeDelegate?.addItemType(1, R.layout.header_study_list)
+        getMultiTypeDelegate()?.addItemType(1, R.layout.header_study_list)
             ?.addItemType(2, R.layout.item_study_list)
 
     }

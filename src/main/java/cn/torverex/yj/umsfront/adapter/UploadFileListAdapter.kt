@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * With the no-arg constructor mIsUpdate stays true, so the list is editable: delete button shown,
  * darker text.
  */
-class UploadFileListAdapter : BaseQuickAdapter<UploadFileListBean, BaseViewHolder>(R.layout.item_upload_file_list) {
+class UploadFileListAdapter() : BaseQuickAdapter<UploadFileListBean, BaseViewHolder>(R.layout.item_upload_file_list) {
 
     private var mIsUpdate = true
 

@@ -19,13 +19,13 @@ data class MusicBean(val audio: String,
     /**
      * Returns false when type is null or any value other than 2.
      */
-    fun isSyncAudio(): Boolean {
+    val isSyncAudio: Boolean get() {
         return type != null && type == 2
     }
 
     fun getTitle(): String {
         // Sync audio titles omit the episode; otherwise position 3 yields "albumName | 第3集
         // storyName".
-        return if (isSyncAudio()) "$albumName | $storyName" else "$albumName | 第${position}集 $storyName"
+        return if (isSyncAudio) "$albumName | $storyName" else "$albumName | 第${position}集 $storyName"
     }
 }

@@ -33,7 +33,7 @@ class AnswerSubmitDialog : BaseDialogFragment<IPresenter>() {
     override fun initView() {
         setWidth(ResourcesUtils.getDimens(R.dimen.dp_300))
 
-        mRootView.findViewById<View>(R.id.btn_commit).setOnClickListener(object: DoubleClickHelper.OnClickListener {
+        mRootView.findViewById<View>(R.id.btn_commit).setOnClickListener(object: DoubleClickHelper.OnClickListener() {
             override fun onClicked(view: View?) {
                 if (mActivity is AnswerActivity) {
                     (mActivity as AnswerActivity).postAnswer()
@@ -49,7 +49,7 @@ class AnswerSubmitDialog : BaseDialogFragment<IPresenter>() {
         } else {
             btnRetry.visibility = View.VISIBLE
 
-            btnRetry.setOnClickListener(object: DoubleClickHelper.OnClickListener {
+            btnRetry.setOnClickListener(object: DoubleClickHelper.OnClickListener() {
                 override fun onClicked(view: View?) {
                     if (mActivity is AnswerActivity) {
                         (mActivity as AnswerActivity).restart()
@@ -58,7 +58,7 @@ class AnswerSubmitDialog : BaseDialogFragment<IPresenter>() {
             })
         }
 
-        mRootView.findViewById<View>(R.id.btn_answer_next).setOnClickListener(object: DoubleClickHelper.OnClickListener {
+        mRootView.findViewById<View>(R.id.btn_answer_next).setOnClickListener(object: DoubleClickHelper.OnClickListener() {
             override fun onClicked(view: View?) {
                 finishSelf()
             }

@@ -40,7 +40,7 @@ class ClassCircleShareDialog : ShareDialog() {
         super.initView()
         mRootView.findViewById<View>(R.id.btn_share_class_circle).apply {
             visibility = View.VISIBLE
-            setOnClickListener(object : DoubleClickHelper.OnClickListener {
+            setOnClickListener(object : DoubleClickHelper.OnClickListener() {
                 override fun onClicked(v: View?) {
                     // A missing id becomes an empty string, so the publish screen still starts.
                     val classId = arguments?.getString("classId") ?: ""

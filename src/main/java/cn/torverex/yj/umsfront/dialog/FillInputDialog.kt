@@ -59,7 +59,7 @@ class FillInputDialog : BaseDialogFragment<IPresenter>() {
             }
         })
 
-        mRootView.findViewById<View>(R.id.fl_comment_outside).setOnClickListener(object: DoubleClickHelper.OnClickListener {
+        mRootView.findViewById<View>(R.id.fl_comment_outside).setOnClickListener(object: DoubleClickHelper.OnClickListener() {
             override fun onClicked(v: View?) {
                 finishSelf()
             }

@@ -268,6 +268,15 @@ public interface Api {
                                                                 @Field("relationship") String relationship);
 
         /**
+         * 切换学生的当前机构
+         */
+        @FormUrlEncoded
+        @POST("sale/app/user/changeOrg")
+        Observable<BaseResultWrapper> switchOrg(@Field("studentNo") String studentNo,
+                                                @Field("orgId") String orgId,
+                                                @Field("orgName") String orgName);
+
+        /**
          * 绑定孩子
          */
         @FormUrlEncoded

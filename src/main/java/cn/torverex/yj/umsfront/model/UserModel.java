@@ -119,6 +119,10 @@ public class UserModel extends BaseModel implements ModelContract.User {
                 .compose(initNetworkThread());
     }
 
+    public Observable<BaseResultWrapper> switchOrg(String studentNo, String orgId, String orgName) {
+        return createService(Api.UserApi.class).switchOrg(studentNo, orgId, orgName).compose(initNetworkThread());
+    }
+
     @Override
     public Observable<BaseResultWrapper> changePhoneNumber(String newAccount, String verifyCode) {
         return createService(Api.UserApi.class).changePhoneNumber(newAccount, verifyCode).compose(initNetworkThread());

@@ -100,7 +100,7 @@ class MusicPlayerManager private constructor() {
     fun postPlatInfo() {
         val music = MusicPlayService.instance?.getCurPlayMusic() ?: return
         val onError: (Throwable) -> Unit = { LogUtils.d("播放记录上报失败：${it.message}") }
-        if (music.isSyncAudio()) {
+        if (music.isSyncAudio) {
             StudyModel().postAudioPlay(music.albumId, music.id, LoginUtils.getUserId()).subscribe({ }, onError)
         } else {
             StoryModel().postPlayInfo(music.id).subscribe({ }, onError)

@@ -6,6 +6,7 @@ import cn.torverex.yj.common.Global;
 import cn.torverex.yj.common.base.IView;
 import cn.torverex.yj.common.bean.BaseResultWrapper;
 import cn.torverex.yj.common.http.ApiService;
+import cn.torverex.yj.common.http.config.URLConfig;
 import cn.torverex.yj.common.utils.FileUtils;
 import cn.torverex.yj.common.utils.LogUtils;
 import cn.torverex.yj.common.utils.TimeUtils;
@@ -64,7 +65,7 @@ public class OSSUtils {
      */
     public static OSS getOss() {
         if (mOss == null || isExpireTime(SPUtils.getInstance().getLong(STS_TOKEN_EXPIRATION))) {
-            mOss = getSTSTokenSync("https://oss-cn-beijing.aliyuncs.com/");
+            mOss = getSTSTokenSync(URLConfig.OSS_ENDPOINT);
         }
         return mOss;
     }
@@ -76,7 +77,7 @@ public class OSSUtils {
     public static OSS getVideoOss() {
         if (mVideoOss == null || isExpireTime(SPUtils.getInstance().getLong(
                 STS_TOKEN_EXPIRATION))) {
-            mVideoOss = getSTSTokenSync("https://oss-accelerate.aliyuncs.com/");
+            mVideoOss = getSTSTokenSync(URLConfig.OSS_ENDPOINT);
         }
         return mVideoOss;
     }
@@ -114,7 +115,7 @@ public class OSSUtils {
                     // compares against.
                     long expirationS = TimeUtils.string2Millis(resultBean.getExpiration(),
                             "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                    if (Objects.equals(enpoint, "https://oss-cn-beijing.aliyuncs.com/")) {
+                    if (Objects.equals(enpoint, URLConfig.OSS_ENDPOINT)) {
                         // oss 北京的
                         SPUtils.getInstance().put(STS_TOKEN_EXPIRATION, expirationS);
                     } else {
@@ -161,7 +162,7 @@ public class OSSUtils {
      * once the upload succeeds.
      */
     public static String getUrl(String objectKey) {
-        return "https://example-bucket.oss.example/" + objectKey;
+        return URLConfig.OSS_URL + objectKey;
     }
 
     /**

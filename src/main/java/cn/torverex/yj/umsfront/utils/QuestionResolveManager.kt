@@ -206,7 +206,7 @@ class QuestionResolveManager(val rootView: QuestionView) {
                         override fun onClick(widget: View) {
                             // The dialog needs a BaseCommonActivity. In any other context a tap
                             // does nothing.
-                            val activity = (rootView.context as? BaseCommonActivity)
+                            val activity = (rootView.context as? BaseCommonActivity<*>)
                             activity?.apply {
                                 addFragment(FillInputDialog.newInstance(fillText,object : TextWatcher{
                                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -32,7 +32,7 @@ object QuestionUtils {
     /**
      * 获取没有回答结果之前的连线题左侧列表数据
      */
-    fun getLeftDataList(leftType:Int,lefts: MutableList<String>, rights: MutableList<String>, answer:String):MutableList<ConnectLineBean> {
+    fun getLeftDataList(leftType:Int,lefts: List<String>, rights: List<String>, answer:String):MutableList<ConnectLineBean> {
         // A left item is included only when an answer pair names it and that pair's right is in
         // rights. The first such pair wins, so the list can be shorter than lefts.
         val result = GsonUtils.jsonToList(answer,ConnectAnswerBean::class.java)
@@ -57,7 +57,7 @@ object QuestionUtils {
      * @param rights 选项内容
      * @param isSelect true可以被连接，false不可以被连接
      */
-    fun getRightDataList(rightType:Int,rights: MutableList<String>, isSelect:Boolean):MutableList<ConnectLineBean> {
+    fun getRightDataList(rightType:Int,rights: List<String>, isSelect:Boolean):MutableList<ConnectLineBean> {
         val dataList = mutableListOf<ConnectLineBean>()
         rights.forEachIndexed { index, s ->
             dataList.add(ConnectLineBean(s,rightType,false,index,0,isSelect = isSelect))
@@ -68,7 +68,7 @@ object QuestionUtils {
     /**
      * 获取标准答案左侧题目数据
      */
-    fun getLeftCorrectConnectList(leftType: Int,lefts: MutableList<String>, rights: MutableList<String>,answer: String):MutableList<ConnectLineBean> {
+    fun getLeftCorrectConnectList(leftType: Int,lefts: List<String>, rights: List<String>,answer: String):MutableList<ConnectLineBean> {
         val dataList = mutableListOf<ConnectLineBean>()
         val answerList = GsonUtils.jsonToList(answer,ConnectAnswerBean::class.java)
         lefts.forEachIndexed { index,left ->
@@ -81,7 +81,7 @@ object QuestionUtils {
     /**
      * 获取对比状态连接状态
      */
-    fun getLeftConnectListWithState(leftType: Int,lefts: MutableList<String>,rights: MutableList<String>,answer: String,userAnswer:String):MutableList<ConnectLineBean> {
+    fun getLeftConnectListWithState(leftType: Int,lefts: List<String>,rights: List<String>,answer: String,userAnswer:String):MutableList<ConnectLineBean> {
         val dataList = mutableListOf<ConnectLineBean>()
         val answerList = GsonUtils.jsonToList(answer,ConnectAnswerBean::class.java)
         val userAnswerList = GsonUtils.jsonToList(userAnswer,ConnectAnswerBean::class.java)
@@ -123,7 +123,7 @@ word-break:break-all;
     /**
      * 获取连接位置信息
      */
-    private fun getConnectPosition(text:String,answerList:MutableList<ConnectAnswerBean>,rightList:MutableList<String>):Int{
+    private fun getConnectPosition(text:String,answerList:MutableList<ConnectAnswerBean>,rightList:List<String>):Int{
         answerList.forEach { answerBean ->
             if (text == answerBean.left) {
                 rightList.forEachIndexed { rIndex,r ->

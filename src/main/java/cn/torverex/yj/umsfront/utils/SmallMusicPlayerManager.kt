@@ -114,7 +114,7 @@ class SmallMusicPlayerManager(private val mActivity: Activity) {
 
     private fun openPlayPage() {
         val music = MusicPlayService.instance?.getCurPlayMusic() ?: return
-        if (music.isSyncAudio()) {
+        if (music.isSyncAudio) {
             SyncAudioPlayDetailActivity.start(mActivity, music.albumName, music.albumId, music.picture)
         } else {
             MusicPlayActivity.start(mActivity)

@@ -57,7 +57,7 @@ class QuestionAudioPlayView : RoundLinearLayout {
 
         mIvImg.setImageResource(R.drawable.picture_icon_audio)
 
-        setOnClickListener(object : DoubleClickHelper.OnClickListener {
+        setOnClickListener(object : DoubleClickHelper.OnClickListener() {
             override fun onClicked(v: View?) {
                 // 播放中则暂停，否则开始播放
                 if (mPlayerManager.mPlayState == 1)

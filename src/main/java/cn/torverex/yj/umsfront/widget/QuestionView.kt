@@ -151,7 +151,7 @@ class QuestionView : LinearLayout {
      * TextViews run out are ignored.
      */
     fun updateView(html: String, type: Int, index: Int, onlyDisplay: Boolean, fillAnswer: List<String>) {
-        val htmlList = questionResolveManager.resolveHtml(html, type, index, refresh = true, onlyDisplay = onlyDisplay, fillAnswer = fillAnswer)
+        val htmlList = questionResolveManager.resolveHtml(html, type, index, isUpdate = true, onlyDisplay = onlyDisplay, fillAnswer = fillAnswer)
 
         val childCount = childCount
         for (i in 0..childCount) {

@@ -33,6 +33,12 @@ public final class URLConfig {
      */
     public static final String POST_LOG = SERVER + "log/post";
 
+    /**
+     * 文件存储（OSS）地址，上传后的文件地址为 OSS_URL + 文件名
+     */
+    public static final String OSS_ENDPOINT = SERVER;
+    public static final String OSS_URL = SERVER + "example-bucket/";
+
     private URLConfig() {
     }
 

@@ -28,7 +28,7 @@ class PermissionStorageDialog(context: Context?, params: DialogFragmentParams?) 
     }
 
     class Builder(context: Context?) :
-        BaseDialogFragment.Builder<Builder?, PermissionStorageDialog>(context) {
+        BaseDialogFragment.Builder<Builder, PermissionStorageDialog>(context) {
         /**
          * Defaults to empty text. A null from setTips is also accepted and leaves the detail
          * blank.

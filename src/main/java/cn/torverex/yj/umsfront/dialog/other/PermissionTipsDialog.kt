@@ -21,7 +21,7 @@ class PermissionTipsDialog(context: Context?, params: DialogFragmentParams?) :
     }
 
     class Builder(context: Context?) :
-        BaseDialogFragment.Builder<Builder?, PermissionTipsDialog>(context) {
+        BaseDialogFragment.Builder<Builder, PermissionTipsDialog>(context) {
         /**
          * Holds one line per requested permission, joined with newlines.
          */

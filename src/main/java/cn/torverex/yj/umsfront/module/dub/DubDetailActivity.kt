@@ -626,7 +626,7 @@ class DubDetailActivity : BaseActivity<DubContract.Presenter>(), DubContract.Vie
         if (item != null) {
             // A result is stored only for items with content text; otherwise the user is asked to
             // retry.
-            if (item.contentText.isNotEmpty()) {
+            if (item.getContentText().isNotEmpty()) {
                 item.result = result
                 if (result.is_rejected) {
                     toast("读的好像不对哦，再试一次吧~")

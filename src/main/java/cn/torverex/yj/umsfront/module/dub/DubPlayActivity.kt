@@ -101,7 +101,7 @@ class DubPlayActivity : BaseActivity<DubContract.Presenter>(), DubContract.View 
             // translation at the same timestamp.
             if (timeline.isNotEmpty()) {
                 contentText.append("[").append(timeline).append("]")
-                        .append(it.contentText).append("\r\n")
+                        .append(it.getContentText()).append("\r\n")
                 transText.append("[").append(timeline).append("]")
                         .append(it.transText).append("\r\n")
             }
@@ -192,11 +192,11 @@ class DubPlayActivity : BaseActivity<DubContract.Presenter>(), DubContract.View 
         // playing on.
         Global.getHandler().postDelayed({
             if (binding.videoPlayer.isInPlayingState) {
-                binding.videoPlayer.seekTo(mCurPosition)
+                binding.videoPlayer.seekTo(mCurPosition.toLong())
             } else {
                 // If the player is no longer in a playing state, playback restarts from the saved
                 // position.
-                binding.videoPlayer.setSeekOnStart(mCurPosition)
+                binding.videoPlayer.setSeekOnStart(mCurPosition.toLong())
                 binding.videoPlayer.startPlayLogic()
             }
             binding.videoPlayer.onVideoPause()

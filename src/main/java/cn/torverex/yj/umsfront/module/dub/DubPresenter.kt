@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
-class DubPresenter(adapter: BaseQuickAdapter<*, *>, view: DubContract.View) :
+class DubPresenter(adapter: BaseQuickAdapter<*, *>?, view: DubContract.View) :
     ListPresenter<DubContract.View>(adapter, view), DubContract.Presenter {
     lateinit var mModel: StudyModel
 

@@ -76,7 +76,7 @@ class DubPreviewActivity : BaseActivity<DubContract.Presenter>(), DubContract.Vi
         binding.apply {
             tvScore.text = score.toString()
             tvTitle.text = mDetailBean.title
-            btnSubmit.setOnClickListener(object : DoubleClickHelper.OnClickListener {
+            btnSubmit.setOnClickListener(object : DoubleClickHelper.OnClickListener() {
                 override fun onClicked(v: View) {
                     // Submits the average computed above, which is fixed when the view is built.
                     mPresenter.postDub(mVideoPath, mDetailBean.contentId, score)

@@ -26,7 +26,7 @@ interface GradedReadContract {
 
         fun getGradedReadList(bookId: String, isRefresh: Boolean = false)
 
-        fun getGradedReadDetail(bookId: String, lessonId: String, lessonName: String, videoId: String)
+        fun getGradedReadDetail(bookId: String, lessonId: String, lessonName: String, videoId: String?)
 
     }
 

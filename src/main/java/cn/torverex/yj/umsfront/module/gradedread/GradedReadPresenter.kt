@@ -26,7 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 class GradedReadPresenter(
-    adapter: BaseQuickAdapter<*, *>, view: GradedReadContract.View
+    adapter: BaseQuickAdapter<*, *>?, view: GradedReadContract.View
 ) : ListPresenter<GradedReadContract.View>(adapter, view), GradedReadContract.Presenter {
 
     private val mModel by lazy { StudyModel() }

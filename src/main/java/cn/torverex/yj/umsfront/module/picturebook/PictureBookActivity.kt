@@ -106,11 +106,7 @@ class PictureBookActivity : BaseActivity<BasePresenter<*>>() {
      * 评测模块
      */
     private val mEvaluationManager: EvaluationManager by lazy {
-        EvaluationManager(mContext, 2, object : EvaluationManager.ResultListener {
-            override fun onResult(result: Result) {
-                handleResult(result)
-            }
-        })
+        EvaluationManager(mContext, 2, EvaluationResultListener(this))
     }
 
     // 当前模式，默认是翻页模式

@@ -174,8 +174,8 @@ class AnswerActivity : BaseActivity<QuestionContract.Presenter>(), QuestionContr
         for ((index, question) in questionList.withIndex()) {
             // This walks every question, including those without a page. A missing answer only
             // shows a toast; the rest are still submitted.
-            if (question.getAnswerParam() != null) {
-                answerList.add(question.getAnswerParam()!!)
+            if (question.answerParam != null) {
+                answerList.add(question.answerParam!!)
             } else {
                 toast("第${index+1}题缺少答案")
             }

@@ -45,7 +45,7 @@ class ChoiceQuestionFragment : AnswerFragment() {
                 }
             }
             initData(ChoiceQuestionType.SIMPLE, mDataBean.content.optionsType!!, isSingle, mDataBean.answer, data)
-            setChooseListener(object : OnChooseListener {
+            chooseListener = object : OnChooseListener {
                 override fun onChoose(choosePosition: Int) {
                     //如果是单选，选择完成之后即可进入下一题
                     if(isSingle) {
@@ -77,7 +77,7 @@ class ChoiceQuestionFragment : AnswerFragment() {
                         }
                     }
                 }
-            })
+            }
         }
     }
 

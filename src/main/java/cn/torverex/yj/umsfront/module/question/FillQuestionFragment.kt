@@ -19,7 +19,7 @@ class FillQuestionFragment : AnswerFragment() {
 
     override fun initView() {
         super.initView()
-        view!!.findViewById<QuestionView>(R.id.qv_view).setFillInputListener(object : QuestionView.FillInputListener {
+        view!!.findViewById<QuestionView>(R.id.qv_view).fillInputListener = object : QuestionView.FillInputListener {
             override fun onFillChanged() {
                 // 任一空已填写即可提交
                 var b = false
@@ -33,7 +33,7 @@ class FillQuestionFragment : AnswerFragment() {
                 // blanks.
                 enableSubmit = b
             }
-        })
+        }
 
     }
 

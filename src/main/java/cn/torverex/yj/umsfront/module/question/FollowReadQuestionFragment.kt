@@ -307,7 +307,7 @@ class FollowReadQuestionFragment: AnswerFragment() {
      */
     internal fun setRecording(isRecording: Boolean) {
         mIsRecording = isRecording
-        requireView().findViewById<QuestionView>(R.id.qv_view).setInterceptTouchEvent(isRecording)
+        requireView().findViewById<QuestionView>(R.id.qv_view).interceptTouchEvent = isRecording
     }
 
     /**

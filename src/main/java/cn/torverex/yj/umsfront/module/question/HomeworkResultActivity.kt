@@ -67,7 +67,7 @@ class HomeworkResultActivity : BaseActivity<QuestionContract.Presenter>(), Quest
             GlideUtils.displayHeader(this, it.headImageUrl, civ_header)
         }
 
-        btn_submit.setOnClickListener(object : OnClickListener {
+        btn_submit.setOnClickListener(object : OnClickListener() {
             override fun onClicked(v: View?) {
                 // Until the detail has loaded, mDataBean is null and this click does nothing.
                 mDataBean?.let {
@@ -84,7 +84,7 @@ class HomeworkResultActivity : BaseActivity<QuestionContract.Presenter>(), Quest
             }
         })
         //返回
-        btn_cancel.setOnClickListener(object : OnClickListener {
+        btn_cancel.setOnClickListener(object : OnClickListener() {
             override fun onClicked(v: View?) {
                 onBackPressed()
             }
@@ -93,7 +93,7 @@ class HomeworkResultActivity : BaseActivity<QuestionContract.Presenter>(), Quest
         mRvList?.adapter = mAdapter
 
         //分享给微信好友
-        btn_share_wx.setOnClickListener(object : OnClickListener {
+        btn_share_wx.setOnClickListener(object : OnClickListener() {
             override fun onClicked(v: View?) {
                 // Sharing starts only after getWorkShareStar succeeds, through
                 // getWorkShareStarSucc.
@@ -101,7 +101,7 @@ class HomeworkResultActivity : BaseActivity<QuestionContract.Presenter>(), Quest
             }
         })
         //分享到微信朋友圈
-        btn_share_wx_circle.setOnClickListener(object : OnClickListener {
+        btn_share_wx_circle.setOnClickListener(object : OnClickListener() {
             override fun onClicked(v: View?) {
                 mPresenter.getWorkShareStar(mId, SHARE_MEDIA.WEIXIN_CIRCLE)
             }
@@ -129,7 +129,7 @@ class HomeworkResultActivity : BaseActivity<QuestionContract.Presenter>(), Quest
         }
         mDataBean = bean
         //用时
-        var duration = Math.ceil(bean.answerTime / 60f).toInt().toString() + "分"
+        var duration = Math.ceil(bean.answerTime / 60.0).toInt().toString() + "分"
         tv_duration.text = SpanUtils()
             .append("本次用时:  ")
             .append(duration).setBold()
@@ -181,7 +181,7 @@ class HomeworkResultActivity : BaseActivity<QuestionContract.Presenter>(), Quest
 
             // This listener is attached only on the not-reviewed path. Each call replaces the
             // previous one.
-            tv_tag.setOnClickListener(object : OnClickListener {
+            tv_tag.setOnClickListener(object : OnClickListener() {
                 override fun onClicked(p0: View?) {
                     DialogUtils.showSingleButtonDialog(this@HomeworkResultActivity,
                         "说明",

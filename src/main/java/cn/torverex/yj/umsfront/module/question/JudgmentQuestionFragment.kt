@@ -34,7 +34,7 @@ class JudgmentQuestionFragment : AnswerFragment() {
         // The options are inserted at index 1 of ll_content, after its first child, at full width
         // (-1) and wrap-content height (-2).
         requireView().findViewById<LinearLayout>(R.id.ll_content).addView(view, 1, LinearLayout.LayoutParams(-1, -2))
-        mBtnPositive.setOnClickListener(object : DoubleClickHelper.OnClickListener {
+        mBtnPositive.setOnClickListener(object : DoubleClickHelper.OnClickListener() {
             override fun onClicked(view: View?) {
                 if (!isSelect) {
                     isSelect = true
@@ -49,7 +49,7 @@ class JudgmentQuestionFragment : AnswerFragment() {
                 }
             }
         })
-        mBtnNegative.setOnClickListener(object : DoubleClickHelper.OnClickListener {
+        mBtnNegative.setOnClickListener(object : DoubleClickHelper.OnClickListener() {
             override fun onClicked(view: View?) {
                 if (!isSelect) {
                     isSelect = true

@@ -66,8 +66,8 @@ class QuestionAnalysisDialog : BaseDialogFragment<IPresenter>() {
 
     override fun initView() {
         // -1 is MATCH_PARENT, and the height is fixed to dp_566.
-        width = -1
-        height = ResourcesUtils.getDimens(R.dimen.dp_566)
+        setWidth(-1)
+        setHeight(ResourcesUtils.getDimens(R.dimen.dp_566))
         var answer = arguments!!.getString("answer")!!
         val btnAnswer = mRootView.findViewById<TextView>(R.id.tv_answer)
         val connectLineView = mRootView.findViewById<ConnectLineView>(R.id.cv_connect)

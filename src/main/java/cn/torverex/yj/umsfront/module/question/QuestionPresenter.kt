@@ -46,7 +46,7 @@ class QuestionPresenter(adapter: BaseQuickAdapter<*, *>?, view: QuestionContract
      * synchronously inside the observable, so the post only starts after every upload has
      * returned.
      */
-    override fun postAnswer(studentWorkId: String, answerTime: String, dataList: List<AnswerParam>) {
+    override fun postAnswer(studentWorkId: String, answerTime: String, dataList: MutableList<AnswerParam>) {
         val postVoiceObservable = Observable.create(ObservableOnSubscribe<Int> { emitter ->
             dataList.forEach { answerParam ->
                 if (answerParam.url == null && answerParam.filePath != null) {

@@ -48,7 +48,7 @@ class QuestionReasonDialog : BaseDialogFragment<IPresenter>() {
             tvText.visibility = View.GONE
         }
 
-        mRootView.findViewById<View>(R.id.iv_close).setOnClickListener(object : DoubleClickHelper.OnClickListener {
+        mRootView.findViewById<View>(R.id.iv_close).setOnClickListener(object : DoubleClickHelper.OnClickListener() {
             override fun onClicked(v: View?) {
                 finishSelf()
             }

@@ -105,7 +105,7 @@ class QuestionStartActivity : BaseActivity<QuestionContract.Presenter>(), Questi
         // Statuses 2, 3 and 4 open answering and every other status opens results. The label here
         // and the click check below use the same set and must change together.
         findViewById<RoundTextView>(R.id.btn_submit).text = if (data.status == 3 || data.status == 2 || data.status == 4) "立即开始" else "查看结果"
-        findViewById<RoundTextView>(R.id.btn_submit).setOnClickListener(object : DoubleClickHelper.OnClickListener {
+        findViewById<RoundTextView>(R.id.btn_submit).setOnClickListener(object : DoubleClickHelper.OnClickListener() {
             override fun onClicked(v: View?) {
                 if (data.status == 3 || data.status == 2 || data.status == 4) {
                     AnswerActivity.start(this@QuestionStartActivity, data.id, data.questions, data.status, false)

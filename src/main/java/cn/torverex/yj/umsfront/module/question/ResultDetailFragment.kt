@@ -59,7 +59,7 @@ class ResultDetailFragment : BaseFragment<QuestionContract.Presenter>(), Questio
             if (DoubleClickHelper.isOnDoubleClick()) return@setOnItemChildClickListener
             when (view.id) {
                 // Reads from the adapter's own data, so the item matches the row that was tapped.
-                R.id.tv_analyze -> ResultAnalyzeActivity.start(mActivity, mAdapter.data[position])
+                R.id.tv_analysis -> ResultAnalyzeActivity.start(mActivity, mAdapter.data[position])
             }
         }
 

@@ -28,11 +28,11 @@ interface StoryContract {
 
         fun getAlbumDetail(id: String): Observable<BaseResultWrapper<AlbumDetailBean>>
 
-        fun postPlayInfo(id: String): Observable<BaseResultWrapper<Nothing>>
+        fun postPlayInfo(id: String): Observable<BaseResultWrapper<*>>
 
-        fun postStoryShare(id: String): Observable<BaseResultWrapper<Nothing>>
+        fun postStoryShare(id: String): Observable<BaseResultWrapper<*>>
 
-        fun postAlbumShare(id: String): Observable<BaseResultWrapper<Nothing>>
+        fun postAlbumShare(id: String): Observable<BaseResultWrapper<*>>
 
         fun collectAlbum(id: String): Observable<BaseResultWrapper<Any>>
 

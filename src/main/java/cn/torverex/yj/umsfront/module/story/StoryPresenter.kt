@@ -18,8 +18,8 @@ class StoryPresenter(view: StoryContract.View) : BasePresenter<StoryContract.Vie
     }
 
     override fun getListData() {
-        mModel.getStoryList()
-                .subscribeWithLifecycle(object : BaseListResultObserver<StoryHeaderBean>(view, true) {
+        subscribeWithLifecycle(mModel.getStoryList(),
+                object : BaseListResultObserver<StoryHeaderBean>(view, true) {
                     // Forwards the list unchanged. The fragment does the trimming for display.
                     override fun onSuccess(data: MutableList<StoryHeaderBean>) = view.getListDataSucc(data)
                 })

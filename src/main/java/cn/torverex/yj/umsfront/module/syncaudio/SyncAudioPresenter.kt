@@ -15,7 +15,7 @@ import cn.torverex.yj.umsfront.module.syncaudio.detail.SyncAudioPlayDetailActivi
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class SyncAudioPresenter(adapter: BaseQuickAdapter<*, BaseViewHolder>, view: SyncAudioContract.View) : ListPresenter<SyncAudioContract.View>(adapter, view), SyncAudioContract.Presenter {
+class SyncAudioPresenter(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: SyncAudioContract.View) : ListPresenter<SyncAudioContract.View>(adapter, view), SyncAudioContract.Presenter {
 
 
     ///////////////////////////////////////////////////////////////////////////
@@ -144,7 +144,7 @@ class SyncAudioPresenter(adapter: BaseQuickAdapter<*, BaseViewHolder>, view: Syn
      * The play-detail screen always requests 60 per page, so a shorter page is the last: 60 items
      * means more may follow, 37 means the end. Other views keep the base rule.
      */
-    override fun isLoadEnd(list: List<Any>): Boolean {
+    override fun isLoadEnd(list: MutableList<Any?>): Boolean {
         // 同步音乐单独处理，一次请求60条，所以只需要判断每次请求返回的list数量即可
         return if (view is SyncAudioPlayDetailActivity) {
             list.size < 60

@@ -28,11 +28,11 @@ interface TaskContract {
          * isRefresh defaults to false for load-more calls. TaskListActivity passes null when its
          * itemType 3 filter entry is selected, and otherwise a list of workState values.
          */
-        fun getTaskList(stateList: MutableList<Int>?, isRefresh: Boolean = false)
+        fun getTaskList(stateList: List<Int>?, isRefresh: Boolean = false)
         fun getTaskDetail(id: String)
-        fun uploadFile(fileList: MutableList<out UploadFileListBean>, position: Int)
+        fun uploadFile(fileList: List<UploadFileListBean>, position: Int)
         fun uploadFile(file: UploadFileListBean, position: Int)
-        fun submitTask(id: String, taskResultId: String, attachmentIds: MutableList<String>)
+        fun submitTask(id: String, taskResultId: String?, attachmentIds: List<String>)
 
         // 点赞
         fun sendFlower(id: String)

@@ -50,7 +50,7 @@ class TaskListPresenter(adapter: BaseQuickAdapter<*, *>?, view: TaskContract.Vie
     }
 
     override fun getTaskDetail(id: String) {
-        subscribeWithLifecycle<TaskDetailBean>(OmoApiService.getInstance().getTaskDetail(id),
+        subscribeWithLifecycle(OmoApiService.getInstance().getTaskDetail(id),
                 object : BaseResultObserver<TaskDetailBean>(view) {
                     override fun onSuccess(data: TaskDetailBean) {
                         view?.getTaskDetailSucc(data)
@@ -108,7 +108,7 @@ class TaskListPresenter(adapter: BaseQuickAdapter<*, *>?, view: TaskContract.Vie
             }
         }
 
-        subscribeWithLifecycle<ResourceBean>(getUploadObservable(file), observer)
+        subscribeWithLifecycle(getUploadObservable(file), observer)
     }
 
     private fun getUploadObservable(bean: UploadFileListBean): Observable<BaseResultWrapper<ResourceBean>> {

@@ -12,11 +12,16 @@ public interface UserContract {
          * whether the order entry is shown.
          */
         void getUserStarInfoSucc(UserStarInfoBean bean);
+
+        default void switchOrgSucc() {
+        }
     }
 
     interface Presenter extends IPresenter {
         void getStarRecordList();
 
         void getUserStarInfo();
+
+        void switchOrg(String orgId, String orgName);
     }
 }

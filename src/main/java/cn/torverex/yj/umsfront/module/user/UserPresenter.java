@@ -1,14 +1,20 @@
 package cn.torverex.yj.umsfront.module.user;
 
 import cn.torverex.yj.common.bean.ListWrapper;
+import cn.torverex.yj.common.bean.StudentListBean;
+import cn.torverex.yj.common.bean.UserInfoBean;
 import cn.torverex.yj.common.rxjava.observable.BaseResultObserver;
+import cn.torverex.yj.common.rxjava.observable.ProgressObserver;
 import cn.torverex.yj.common.utils.LoginUtils;
 import cn.torverex.yj.umsfront.bean.StarRecordListBean;
 import cn.torverex.yj.umsfront.bean.UserStarInfoBean;
+import cn.torverex.yj.umsfront.event.StudentChangeEvent;
 import cn.torverex.yj.umsfront.model.UserModel;
 import cn.torverex.yj.umsfront.module.base.ListPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Extends ListPresenter for the paging state (mCurPageNum, mPageSize) and setData that
@@ -53,5 +59,26 @@ public class UserPresenter extends ListPresenter<UserContract.View> implements U
                         }
                     });
         }
+    }
+
+    @Override
+    public void switchOrg(String orgId, String orgName) {
+        StudentListBean student = LoginUtils.getCurStudent();
+        // 切换成功后重新获取用户信息，当前机构以服务端返回为准
+        subscribeWithLifecycle(mUserModel.switchOrg(student.getStudenNo(), orgId, orgName),
+                new ProgressObserver<Object>(getView()) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        subscribeWithLifecycle(mUserModel.getUserInfo(), new ProgressObserver<UserInfoBean>(getView()) {
+                            @Override
+                            public void onSuccess(UserInfoBean userInfoBean) {
+                                userInfoBean.initCurStudentPosition();
+                                LoginUtils.setUserInfoBean(userInfoBean);
+                                EventBus.getDefault().post(new StudentChangeEvent());
+                                getView().switchOrgSucc();
+                            }
+                        });
+                    }
+                });
     }
 }

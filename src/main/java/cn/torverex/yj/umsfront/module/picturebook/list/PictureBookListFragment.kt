@@ -208,7 +208,7 @@ class PictureBookListFragment : BaseFragment<PictureBookListContract.Presenter>(
         mAdapter.setEmptyView(emptyView)
     }
 
-    override fun getCategoryListSuss(list: MutableList<PictureBookCategoryBean>) {
+    override fun getCategoryListSuss(list: List<PictureBookCategoryBean>) {
 
     }
 

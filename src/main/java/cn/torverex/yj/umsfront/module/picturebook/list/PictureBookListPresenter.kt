@@ -10,7 +10,7 @@ import cn.torverex.yj.umsfront.module.base.ListPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class PictureBookListPresenter(adapter: BaseQuickAdapter<*, BaseViewHolder>, view: PictureBookListContract.View) :
+class PictureBookListPresenter(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: PictureBookListContract.View) :
         ListPresenter<PictureBookListContract.View>(adapter, view), PictureBookListContract.Presenter {
 
     private lateinit var mModel: StudyModel
@@ -23,7 +23,7 @@ class PictureBookListPresenter(adapter: BaseQuickAdapter<*, BaseViewHolder>, vie
         // A null category skips the request, shows an empty list and ends loading. Otherwise the
         // first argument must be a String category id.
         if (param[0] == null) {
-            setData(mutableListOf())
+            setData(mutableListOf<PictureBookListBean>())
             view?.loadingFinished(isInitPage)
         } else {
             // The request is paged with the page number and page size held by ListPresenter.

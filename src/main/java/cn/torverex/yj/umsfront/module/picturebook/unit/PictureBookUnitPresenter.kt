@@ -21,7 +21,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.BiFunction
 
 class PictureBookUnitPresenter(
-        adapter: BaseQuickAdapter<*, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, BaseViewHolder>?,
         view: PictureBookUnitContract.View): ListPresenter<PictureBookUnitContract.View>(adapter, view), PictureBookUnitContract.Presenter {
 
     private val mModel: StudyModel by lazy {
@@ -44,7 +44,7 @@ class PictureBookUnitPresenter(
                 }
             })
         } else {
-            setData(ArrayList())
+            setData(ArrayList<PictureBookLessonListBean>())
             view?.loadingFinished(isInitPage())
         }
     }
@@ -55,13 +55,13 @@ class PictureBookUnitPresenter(
 
     override fun getUnitList(bookId: String) {
         subscribeWithLifecycle(mModel.getPictureBookUnitList(bookId), object : BaseListResultObserver<PictureBookUnitListBean>(view, isInitPage()) {
-            override fun onSuccess(data: List<PictureBookUnitListBean>) {
+            override fun onSuccess(data: MutableList<PictureBookUnitListBean>) {
                 view?.getUnitListSucc(data)
             }
         })
     }
 
-    override fun getPictureBookDetail(lessonId: String, lessonName: String, videoId: String?) {
+    override fun getPictureBookDetail(lessonId: String, lessonName: String, videoId: String) {
         var observable1: Observable<Map<String, Any>>? = null
         if (videoId != null && videoId.isNotEmpty()) {
             // zip emits once both requests succeed. A failure in either one, including the audio

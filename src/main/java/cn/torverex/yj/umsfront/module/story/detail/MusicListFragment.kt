@@ -80,7 +80,7 @@ class MusicListFragment : BaseFragment<BasePresenter<*>>() {
                     // Playback starts from index 0 of the list as currently shown, in the current
                     // sort order, when there is no service or no track of this list is marked.
                     // Otherwise the current track is toggled.
-                    if (instance == null || mAdapter.getCurPlayId().isEmpty()) {
+                    if (instance == null || mAdapter.curPlayId.isEmpty()) {
                         MusicPlayService.start(mActivity, ArrayList(mAdapter.data), 0, isDownSort)
                     } else {
                         instance.playOrPauseMusic()

@@ -79,7 +79,7 @@ class SyncAudioDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
 
         findViewById<TextView>(R.id.tv_tag).text = "音频"
 
-        binding.btnCollect.setOnClickListener(object : DoubleClickHelper.OnClickListener {
+        binding.btnCollect.setOnClickListener(object : DoubleClickHelper.OnClickListener() {
             override fun onClicked(view: View) {
                 // Passes the collect state as currently shown, which updateCollectState keeps in
                 // step.

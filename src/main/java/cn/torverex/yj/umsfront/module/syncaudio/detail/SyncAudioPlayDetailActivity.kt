@@ -104,7 +104,7 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
             // Seeking happens only when the drag is released, so moving the thumb does not issue a
             // seek on every step.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                MusicPlayService.instance?.seekTo(seekBar.progress)
+                MusicPlayService.instance?.seekTo(seekBar.progress.toLong())
             }
         })
 

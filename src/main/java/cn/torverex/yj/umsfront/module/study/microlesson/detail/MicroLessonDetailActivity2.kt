@@ -351,10 +351,10 @@ class MicroLessonDetailActivity2 : BaseActivity<MicroLessonDetailContract.Presen
                         super.onAutoComplete(url, objects)
                         if (binding.videoPlayer == null) return
                         mIntroductionFragment?.let {
-                            val list = it.dataList
+                            val list = it.getDataList()
                             if (binding.videoPlayer.isIfCurrentIsFullscreen) {
                                 if (list.size > 1) {
-                                    val item = list[it.nextIndex]
+                                    val item = list[it.getNextIndex()]
                                     if (item is MicroLessonListBean) {
                                         it.changeCurId(item.id)
                                         switchVideo(item.id)
@@ -367,7 +367,7 @@ class MicroLessonDetailActivity2 : BaseActivity<MicroLessonDetailContract.Presen
                                 if (list.size > 1) {
                                     binding.videoPlayer.setStartVisibility(View.GONE)
                                     binding.llContainer.visibility = View.VISIBLE
-                                    val item = list[it.nextIndex]
+                                    val item = list[it.getNextIndex()]
                                     if (item is MicroLessonListBean) {
                                         binding.tvTitle.text = item.title
                                         GlideUtils.display(
@@ -467,6 +467,6 @@ class MicroLessonDetailActivity2 : BaseActivity<MicroLessonDetailContract.Presen
 
     fun getPlayListSize(): Int {
         // Returns 0 before the introduction fragment exists.
-        return mIntroductionFragment?.dataList?.size ?: 0
+        return mIntroductionFragment?.getDataList()?.size ?: 0
     }
 }

@@ -262,9 +262,9 @@ class MicroLessonDetailActivity3 : BaseActivity<MicroLessonDetailContract.Presen
                 // nothing.
                 override fun onAutoComplete(url: String?, vararg objects: Any?) {
                     super.onAutoComplete(url, objects)
-                    val list = mIntroductionFragment.dataList
+                    val list = mIntroductionFragment.getDataList()
                     if (list.size > 1) {
-                        val data = list[mIntroductionFragment.nextIndex]
+                        val data = list[mIntroductionFragment.getNextIndex()]
                         if (data is MicroLessonListBean) {
                             // The fragment's current id is updated before switchVideo reloads the
                             // detail for the new id.
@@ -324,7 +324,7 @@ class MicroLessonDetailActivity3 : BaseActivity<MicroLessonDetailContract.Presen
 
     }
 
-    fun getPlayListSize(): Int = mIntroductionFragment.dataList.size
+    fun getPlayListSize(): Int = mIntroductionFragment.getDataList().size
 
     override fun onBackPressed() {
         // backFromWindowFull returns true when it has just left full-screen playback. The press is

@@ -8,8 +8,8 @@ import cn.torverex.yj.umsfront.bean.VideoInfoBean
 interface MicroLessonDetailContract {
 
     interface View : IView {
-        fun getDetailSucc(bean: MicroLessonDetailBean)
-        fun getVideoInfoSucc(bean: VideoInfoBean)
+        fun getDetailSucc(bean: MicroLessonDetailBean?)
+        fun getVideoInfoSucc(bean: VideoInfoBean?)
         /**
          * isCollect is the state after the request succeeds, while Presenter.collect takes the
          * state before it.

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -26,9 +27,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class AppDriver {
 
@@ -49,6 +58,11 @@ public class AppDriver {
 
     private final List<Entry> stack = new ArrayList<>();
     private CharSequence lastToast;
+    /** The page each WebView has loaded, once its onload calls have run. */
+    private final Map<WebView, String> loadedPages = new IdentityHashMap<>();
+    private static final Pattern ONLOAD = Pattern.compile("<body[^>]*onload=\"([^\"]*)\"");
+    private static final Pattern BUTTON = Pattern.compile("<button[^>]*onclick=\"([^\"]*)\"[^>]*>([^<]*)</button>");
+    private static final Pattern CALL = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)");
 
     /** Starts the launcher activity as Android would, then runs until the app is idle. */
     public Activity start(Class<? extends Activity> launcher) {
@@ -123,6 +137,7 @@ public class AppDriver {
                 changed = true;
             }
         }
+        if (pumpWebViews()) changed = true;
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {
             lastToast = toast;
@@ -235,7 +250,13 @@ public class AppDriver {
     /** Taps the view: the view itself, or the nearest clickable parent, as a finger would. */
     public boolean tap(String key) {
         View v = find(key);
-        if (v == null) return false;
+        if (v == null) {
+            Object[] button = webButtons().get(key);
+            if (button == null) return false;
+            runScript((WebView) button[0], (String) button[1]);
+            settle();
+            return true;
+        }
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
@@ -280,6 +301,7 @@ public class AppDriver {
             if (i > 0) sb.append("-- dialog\n");
             dump(roots.get(i), 0, sb);
         }
+        for (String text : webButtons().keySet()) sb.append("web button \"").append(text).append("\"\n");
         if (latestToast() != null) sb.append("toast: ").append(latestToast()).append('\n');
         return sb.toString();
     }
@@ -307,6 +329,105 @@ public class AppDriver {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+
+    /*
+     * WebView stand-in: Robolectric's WebView runs no script. A page of the app's own assets that talks to a JavaScript
+     * bridge does so through plain calls in its body's onload and its buttons' onclick attributes; these are made here,
+     * on the bridge object the app registered, when the page loads and when a person taps the button's text.
+     */
+    private List<WebView> webViews() {
+        List<WebView> list = new ArrayList<>();
+        for (View root : roots()) collectWebViews(root, list);
+        Activity a = current();
+        for (Class<?> c = a == null ? null : a.getClass(); c != null && c != Activity.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (WebView.class.isAssignableFrom(field.getType())) {
+                    try {
+                        field.setAccessible(true);
+                        WebView w = (WebView) field.get(a);
+                        if (w != null && !list.contains(w)) list.add(w);
+                    } catch (ReflectiveOperationException | RuntimeException ignored) {
+                        // not readable: not a page a person can reach either
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    private void collectWebViews(View v, List<WebView> list) {
+        if (v instanceof WebView) list.add((WebView) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectWebViews(g.getChildAt(i), list);
+        }
+    }
+
+    private String page(WebView w) {
+        String url = Shadows.shadowOf(w).getLastLoadedUrl();
+        String prefix = "file:///android_asset/";
+        if (url == null || !url.startsWith(prefix)) return null;
+        try (InputStream in = w.getContext().getAssets().open(url.substring(prefix.length()))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private boolean pumpWebViews() {
+        boolean changed = false;
+        for (WebView w : webViews()) {
+            String url = Shadows.shadowOf(w).getLastLoadedUrl();
+            if (url == null || url.equals(loadedPages.get(w))) continue;
+            loadedPages.put(w, url);
+            String html = page(w);
+            Matcher m = html == null ? null : ONLOAD.matcher(html);
+            if (m != null && m.find()) {
+                runScript(w, m.group(1));
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** The buttons of the pages now loaded, by their text, with the call each makes. */
+    private Map<String, Object[]> webButtons() {
+        Map<String, Object[]> buttons = new java.util.LinkedHashMap<>();
+        for (WebView w : webViews()) {
+            String html = page(w);
+            if (html == null) continue;
+            Matcher m = BUTTON.matcher(html);
+            while (m.find()) buttons.put(m.group(2).trim(), new Object[]{w, m.group(1)});
+        }
+        return buttons;
+    }
+
+    private void runScript(WebView w, String script) {
+        Matcher m = CALL.matcher(script.trim());
+        if (!m.matches()) return;
+        Object bridge = Shadows.shadowOf(w).getJavascriptInterface(m.group(1));
+        if (bridge == null) return;
+        List<String> args = new ArrayList<>();
+        for (String arg : m.group(3).split(",")) {
+            if (!arg.trim().isEmpty() || m.group(3).contains(",")) args.add(arg.trim());
+        }
+        for (Method method : bridge.getClass().getMethods()) {
+            if (!method.getName().equals(m.group(2)) || method.getParameterCount() != args.size()) continue;
+            Object[] values = new Object[args.size()];
+            Class<?>[] types = method.getParameterTypes();
+            for (int i = 0; i < values.length; i++) {
+                String a = args.get(i);
+                if (types[i] == int.class) values[i] = Integer.parseInt(a);
+                else values[i] = a.replaceAll("^'(.*)'$", "$1");
+            }
+            try {
+                method.invoke(bridge, values);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return;
         }
     }
 

@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs onto the class path and links the app's and the AARs' resources with Debian's aapt, writing R.
-# Args: app package, build directory.
+# Args: app package, build directory, tool class path (jarjar).
 set -euo pipefail
-APP_PKG="$1"; B="$PWD"; T="$2"; AAR="$T/aar"; GEN="$T/generated-sources/r"
+APP_PKG="$1"; B="$PWD"; T="$2"; TOOLS="$3"; AAR="$T/aar"; GEN="$T/generated-sources/r"
 rm -rf "$GEN" "$AAR"; mkdir -p "$GEN" "$AAR" "$T/classes" "$T/test-classes/com/android/tools"; RES=(); PKGS=()
 for f in "$T"/aar-files/*.aar; do n=$(basename "$f" .aar); mkdir -p "$AAR/$n"; unzip -qo "$f" -d "$AAR/$n"; done
 # aapt v1 cannot read some aapt2-era resources of the AARs: rewrite them (build-recipe.md lists each failure)
@@ -20,6 +20,11 @@ done
 find "$AAR" -mindepth 3 -maxdepth 3 -type d -path '*/res/*' -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?$' -exec rm -rf {} +
 find "$AAR" -path '*/res/*' ! -path '*/res/values*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
 for d in "$AAR"/*/; do d="${d%/}"
+  # Libraries still built against the support library are mapped to androidx, as Jetifier does in Gradle builds.
+  if [ -f "$d/classes.jar" ] && (set +o pipefail; ! unzip -l "$d/classes.jar" | grep -q ' android/support/' && unzip -p "$d/classes.jar" | grep -qa 'android/support/v'); then
+    java -cp "$TOOLS" org.pantsbuild.jarjar.Main process "$B/build/jetify.rules" "$d/classes.jar" "$d/classes-jetified.jar"
+    mv "$d/classes-jetified.jar" "$d/classes.jar"
+  fi
   if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' || true; fi
   for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qqo "$j" -d "$T/classes" -x 'META-INF/*' || true; fi; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi

@@ -1,5 +1,6 @@
 package cn.torverex.yj.umsfront.adapter;
 
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import cn.torverex.yj.common.utils.TimeUtils;
@@ -29,7 +30,7 @@ public class MyDubListAdapter extends BaseQuickAdapter<DubListBean, BaseViewHold
         helper.setText(R.id.tv_title, bean.getTitle())
                 .setVisible(R.id.tv_date, true)
                 .setText(R.id.tv_date, TimeUtils.formatClassesCircleTime(bean.getCreateTime()));
-        GlideUtils.display(getContext(), bean.getCoverUrl(), helper.getView(R.id.iv_img));
+        GlideUtils.display(getContext(), bean.getCoverUrl(), helper.<ImageView>getView(R.id.iv_img));
     }
 
 }

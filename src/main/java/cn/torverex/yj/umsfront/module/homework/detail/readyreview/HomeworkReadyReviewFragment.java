@@ -17,6 +17,8 @@ import cn.torverex.yj.umsfront.module.base.BaseFragment;
 import cn.torverex.yj.umsfront.module.homework.detail.HomeworkDetailActivity;
 import cn.torverex.yj.umsfront.module.homework.upload.UploadHomeworkActivity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -160,7 +162,7 @@ public class HomeworkReadyReviewFragment extends BaseFragment<HomeworkReadyRevie
      * [correction, submission 1, submission 2].
      */
     private void updateList(List<HomeworkSubmitBean> beanList) {
-        List<Object> multiList = new ArrayList<>();
+        List<MultiItemEntity> multiList = new ArrayList<>();
         for (HomeworkSubmitBean item : beanList) {
             if(item.getWorkCorrect() != null && item.getWorkCorrect().size() > 0){
                 multiList.add(item.getWorkCorrect().get(0));

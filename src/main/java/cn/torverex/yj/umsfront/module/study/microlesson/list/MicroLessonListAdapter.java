@@ -1,5 +1,7 @@
 package cn.torverex.yj.umsfront.module.study.microlesson.list;
 
+import android.widget.ImageView;
+
 import cn.torverex.yj.umsfront.R;
 import cn.torverex.yj.umsfront.bean.MicroLessonListBean;
 import cn.torverex.yj.umsfront.utils.GlideUtils;
@@ -26,6 +28,6 @@ public class MicroLessonListAdapter extends BaseQuickAdapter<MicroLessonListBean
         // recycled rows would keep the previous lesson's state.
         helper.setText(R.id.tv_title, item.getTitle())
                 .setVisible(R.id.tv_tag, item.isRead());
-        GlideUtils.display(getContext(), item.getPicture(), helper.getView(R.id.iv_img));
+        GlideUtils.display(getContext(), item.getPicture(), helper.<ImageView>getView(R.id.iv_img));
     }
 }

@@ -58,7 +58,7 @@ public class MicroLessonListAdapter2 extends BaseQuickAdapter<MicroLessonListBea
         }
         mCurSelectIndex = curSelectIndex;
         notifyItemChanged(mCurSelectIndex);
-        RecyclerView recyclerView = getWeakRecyclerView().get();
+        RecyclerView recyclerView = getRecyclerViewOrNull();
         if (recyclerView != null) {
             recyclerView.scrollToPosition(mCurSelectIndex);
         }

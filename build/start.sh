@@ -9,4 +9,4 @@ if [ ! -f target/host-classpath.txt ] || [ pom.xml -nt target/host-classpath.txt
   mvn -B -q -o dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/host-classpath.txt </dev/null >&2
 fi
 CP="target/test-classes:target/classes:$(tr ':' '\n' < target/host-classpath.txt | grep -v '\.aar$' | paste -sd:)"
-exec java -Drobolectric.usePreinstrumentedJars=false -Dyj.png="${YJ_PNG:-target/screen.png}" -cp "$CP" cn.torverex.yj.host.Host
+exec java ${JAVA_OPTS:-} -Drobolectric.usePreinstrumentedJars=false -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Dyj.png="${YJ_PNG:-target/screen.png}" -cp "$CP" cn.torverex.yj.host.Host

@@ -38,7 +38,9 @@ import java.util.function.Function;
  */
 final class Routes {
 
-    private static final SecureRandom RND = new SecureRandom();
+    /** The SMS codes; -Dyj.codes=N makes a session's codes repeat, as in the README's example. */
+    private static final java.util.Random RND = Long.getLong("yj.codes") == null ? new SecureRandom()
+            : new java.util.Random(Long.getLong("yj.codes"));
 
     private Routes() {
     }
@@ -234,7 +236,7 @@ final class Routes {
             if (phone == null || !phone.matches("1\\d{10}")) {
                 throw fail("手机号格式不正确");
             }
-            String code = String.format(Locale.ROOT, "%06d", RND.nextInt(1000000));
+            String code = String.format(Locale.ROOT, "%04d", RND.nextInt(10000));
             st().codes.put(phone, code);
             Backend.log("短信 " + phone + "：您的验证码是 " + code + "，5分钟内有效。");
             return null;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,12 @@ public class AppDriver {
         }
     }
 
+    /** The time between two taps of a person; the app takes quicker ones for a double tap. */
+    private static final long PACE_MS = 600;
+
     private final List<Entry> stack = new ArrayList<>();
+    /** Intents the app started that name no activity of its own (dial, share, installer), oldest first. */
+    public final List<Intent> implicitIntents = new ArrayList<>();
     private CharSequence lastToast;
     /** The page each WebView has loaded, once its onload calls have run. */
     private final Map<WebView, String> loadedPages = new IdentityHashMap<>();
@@ -108,12 +114,18 @@ public class AppDriver {
         Activity top = current();
         if (top != null) {
             ShadowActivity shadow = Shadows.shadowOf(top);
+            // Robolectric hands the started intents back latest first: start them in the order the app asked.
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
             ShadowActivity.IntentForResult next;
             while ((next = shadow.getNextStartedActivityForResult()) != null) {
-                if (next.intent.getComponent() == null) {
-                    continue; // an implicit intent (dial, share, installer): recorded by Robolectric, nothing to start
+                if (next.intent.getComponent() != null) {
+                    started.add(0, next);
+                } else {
+                    implicitIntents.add(next.intent); // dial, share, installer: no activity of the app to start
                 }
-                launch(next.intent, top, next.requestCode);
+            }
+            for (ShadowActivity.IntentForResult s : started) {
+                launch(s.intent, top, s.requestCode);
                 changed = true;
             }
         }
@@ -192,7 +204,7 @@ public class AppDriver {
     public List<Dialog> dialogs() {
         List<Dialog> list = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) list.add(d);
+            if (d.isShowing() && !list.contains(d)) list.add(d);
         }
         return list;
     }
@@ -229,8 +241,13 @@ public class AppDriver {
         return null;
     }
 
+    /** Shown and at least partly on the screen (not a pager's page beside the current one). */
+    private static boolean visible(View v) {
+        return v.isShown() && (v.getWidth() == 0 || v.getGlobalVisibleRect(new Rect()));
+    }
+
     private View find(View v, String key, int pass) {
-        if (!v.isShown()) return null;
+        if (!visible(v)) return null;
         if (pass == 0 && key.equals(idName(v))) return v;
         if (v instanceof TextView) {
             String t = ((TextView) v).getText().toString().trim();
@@ -247,8 +264,10 @@ public class AppDriver {
         return null;
     }
 
-    /** Taps the view: the view itself, or the nearest clickable parent, as a finger would. */
+    /** Taps the view: the view itself, or the nearest clickable parent, as a finger would, at a person's pace. */
     public boolean tap(String key) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PACE_MS));
+        pump();
         View v = find(key);
         if (v == null) {
             Object[] button = webButtons().get(key);
@@ -295,7 +314,13 @@ public class AppDriver {
     public String screen() {
         StringBuilder sb = new StringBuilder();
         Activity a = current();
-        sb.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName()).append('\n');
+        sb.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName());
+        if (stack.size() > 1) {
+            sb.append("  (back:");
+            for (int i = stack.size() - 2; i >= 0; i--) sb.append(' ').append(stack.get(i).controller.get().getClass().getSimpleName());
+            sb.append(')');
+        }
+        sb.append('\n');
         List<View> roots = roots();
         for (int i = 0; i < roots.size(); i++) {
             if (i > 0) sb.append("-- dialog\n");
@@ -307,7 +332,7 @@ public class AppDriver {
     }
 
     private void dump(View v, int depth, StringBuilder sb) {
-        if (!v.isShown()) return;
+        if (!visible(v)) return;
         String id = idName(v);
         String text = null;
         if (v instanceof TextView) {
@@ -395,7 +420,10 @@ public class AppDriver {
     /** The buttons of the pages now loaded, by their text, with the call each makes. */
     private Map<String, Object[]> webButtons() {
         Map<String, Object[]> buttons = new java.util.LinkedHashMap<>();
-        for (WebView w : webViews()) {
+        List<WebView> shown = new ArrayList<>();
+        for (View root : roots()) collectWebViews(root, shown);
+        for (WebView w : shown) {
+            if (!visible(w)) continue;
             String html = page(w);
             if (html == null) continue;
             Matcher m = BUTTON.matcher(html);

@@ -33,6 +33,8 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("cn.torverex.yj.backend")
+                // Umeng's analytics jar is built without stack map frames, which instrumented classes need.
+                .doNotInstrumentPackage("com.umeng.analytics")
                 .build();
     }
 }

@@ -3,6 +3,11 @@
 # Args: app package, build directory, tool class path (jarjar).
 set -euo pipefail
 APP_PKG="$1"; B="$PWD"; T="$2"; TOOLS="$3"; AAR="$T/aar"; GEN="$T/generated-sources/r"
+STAMP="$T/aar.stamp"
+if [ -f "$STAMP" ] && [ -f "$T/test-classes/com/android/tools/test_config.properties" ] \
+   && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml pom.xml build/aar.sh build/jetify.rules -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
+  exit 0  # nothing changed since the last link
+fi
 rm -rf "$GEN" "$AAR"; mkdir -p "$GEN" "$AAR" "$T/classes" "$T/test-classes/com/android/tools"; RES=(); PKGS=()
 for f in "$T"/aar-files/*.aar; do n=$(basename "$f" .aar); mkdir -p "$AAR/$n"; unzip -qo "$f" -d "$AAR/$n"; done
 # aapt v1 cannot read some aapt2-era resources of the AARs: rewrite them (build-recipe.md lists each failure)
@@ -38,3 +43,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   "${ASSETS[@]}" -J "$GEN" -F "$T/resources.ap_"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\nandroid_merged_assets=%s\n' \
   "$B/src/main/AndroidManifest.xml" "$T/resources.ap_" "$APP_PKG" "$B/src/main/assets" > "$T/test-classes/com/android/tools/test_config.properties"
+touch "$STAMP"

@@ -5,6 +5,10 @@
 set -euo pipefail
 APP_PKG="$1"; T="$2"; MCP="$3"; KC="$4"; B="$PWD"
 LIST="${LEFT_OUT:-$B/build/left-out.txt}"
+STAMP="$T/compile.stamp"
+if [ -f "$STAMP" ] && [ "$(cat "$STAMP")" = "$LIST" ] && [ -z "$(find src/main/java stubs/java src/main/res "$LIST" build/compile.sh "$T/aar.stamp" -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
+  exit 0  # nothing changed since the last compile
+fi
 OUT="$T/kotlin-classes"; JOUT="$T/java-classes"
 rm -rf "$OUT" "$JOUT"; mkdir -p "$OUT" "$JOUT"
 PATTERNS="$T/left-out.patterns"
@@ -34,3 +38,4 @@ fi
 echo "javac: $(wc -l < "$T/java-sources.txt") Java sources"
 javac -nowarn -encoding UTF-8 --release 17 -proc:none -Xmaxerrs 2000 -d "$JOUT" -cp "$OUT:$CP:$AA" @"$T/java-sources.txt"
 cp -r "$OUT/." "$T/classes/"; cp -r "$JOUT/." "$T/classes/"
+echo "$LIST" > "$STAMP"

@@ -70,6 +70,37 @@ public class AppDriver {
     private static final Pattern BUTTON = Pattern.compile("<button[^>]*onclick=\"([^\"]*)\"[^>]*>([^<]*)</button>");
     private static final Pattern CALL = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)");
 
+    /** The uptime reached so far: Robolectric sets its clock back for each test, a device's uptime only grows. */
+    private static long uptimeReached;
+    /** The driver of the last launch: its activities are ended when the app is launched again. */
+    private static AppDriver lastDriver;
+
+    public AppDriver() {
+        if (lastDriver != null) lastDriver.close();
+        lastDriver = this;
+        long now = android.os.SystemClock.uptimeMillis();
+        if (uptimeReached > now) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(uptimeReached - now + 60_000));
+        }
+    }
+
+    /** Ends every activity still open, as when the app's process goes away. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i).controller;
+            try {
+                if (!c.get().isDestroyed()) {
+                    if (i == stack.size() - 1) c.pause();
+                    c.stop().destroy();
+                }
+            } catch (RuntimeException e) {
+                // an activity of a finished test: its looper may be gone
+            }
+        }
+        stack.clear();
+        uptimeReached = Math.max(uptimeReached, android.os.SystemClock.uptimeMillis());
+    }
+
     /** Starts the launcher activity as Android would, then runs until the app is idle. */
     public Activity start(Class<? extends Activity> launcher) {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -183,13 +214,13 @@ public class AppDriver {
         }
     }
 
-    /** Lets the given time pass on the app's clock, running what falls due. */
+    /** Lets the given time pass, on the app's clock and the wall clock that its timers run on, running what falls due. */
     public void waitMs(long ms) {
-        long end = System.currentTimeMillis() + ms;
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
-        while (System.currentTimeMillis() < end) {
+        for (long passed = 0; passed < ms; passed += 50) {
             looper.idleFor(Duration.ofMillis(50));
             pump();
+            uptimeReached = Math.max(uptimeReached, android.os.SystemClock.uptimeMillis());
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -283,6 +314,7 @@ public class AppDriver {
         if (!target.isClickable()) target = v;
         target.performClick();
         settle();
+        uptimeReached = Math.max(uptimeReached, android.os.SystemClock.uptimeMillis());
         return true;
     }
 

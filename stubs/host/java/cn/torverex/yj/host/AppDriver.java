@@ -64,6 +64,8 @@ public class AppDriver {
     /** Intents the app started that name no activity of its own (dial, share, installer), oldest first. */
     public final List<Intent> implicitIntents = new ArrayList<>();
     private CharSequence lastToast;
+    /** The toast that screen() printed last: a toast is printed once. */
+    private CharSequence shownToast;
     /** The page each WebView has loaded, once its onload calls have run. */
     private final Map<WebView, String> loadedPages = new IdentityHashMap<>();
     private static final Pattern ONLOAD = Pattern.compile("<body[^>]*onload=\"([^\"]*)\"");
@@ -359,7 +361,8 @@ public class AppDriver {
             dump(roots.get(i), 0, sb);
         }
         for (String text : webButtons().keySet()) sb.append("web button \"").append(text).append("\"\n");
-        if (latestToast() != null) sb.append("toast: ").append(latestToast()).append('\n');
+        if (latestToast() != null && latestToast() != shownToast) sb.append("toast: ").append(latestToast()).append('\n');
+        shownToast = latestToast();
         return sb.toString();
     }
 

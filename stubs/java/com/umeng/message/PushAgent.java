@@ -18,7 +18,7 @@ public class PushAgent {
 
     private static PushAgent sInstance;
 
-    private final Context mContext;
+    private Context mContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Set<String>> mAliases = new HashMap<>();
     private UmengMessageHandler mMessageHandler;
@@ -31,9 +31,11 @@ public class PushAgent {
 
     public static synchronized PushAgent getInstance(Context context) {
         Context app = context.getApplicationContext();
-        if (sInstance == null || sInstance.mContext != app) {
+        // One agent per process, as the service keeps it; the tests' host starts a new application for each test.
+        if (sInstance == null) {
             sInstance = new PushAgent(app);
         }
+        sInstance.mContext = app;
         return sInstance;
     }
 

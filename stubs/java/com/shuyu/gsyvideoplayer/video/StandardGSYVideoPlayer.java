@@ -141,7 +141,6 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer implements View.OnCli
             }
         });
         mTextureViewContainer.setOnTouchListener((v, event) -> onSurfaceTouch(event));
-        updateStartImage();
     }
 
     public void setDismissControlTime(int dismissControlTime) {

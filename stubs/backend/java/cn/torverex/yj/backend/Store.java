@@ -85,6 +85,12 @@ public class Store {
         return codes.get(phone);
     }
 
+    /** The row of the table with this id as JSON text (tests read what the app changed); null if none. */
+    public synchronized String rowJson(String table, String id) {
+        JsonObject row = byId(table, id);
+        return row == null ? null : row.toString();
+    }
+
     private static JsonObject readSeed() {
         try {
             String path = System.getProperty("yj.seed");

@@ -5,6 +5,7 @@ package cn.torverex.yj.host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,12 +20,17 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,7 +40,10 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -61,6 +70,11 @@ public class AppDriver {
     private static final long PACE_MS = 600;
 
     private final List<Entry> stack = new ArrayList<>();
+    /** The app's services that run, by class name, as Android keeps one instance of each. */
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int serviceStartId;
+    /** Media lengths found so far, by address: a device's media player reads them from the stream. */
+    private static final Map<String, Integer> mediaDurations = new HashMap<>();
     /** Intents the app started that name no activity of its own (dial, share, installer), oldest first. */
     public final List<Intent> implicitIntents = new ArrayList<>();
     private CharSequence lastToast;
@@ -80,10 +94,19 @@ public class AppDriver {
     public AppDriver() {
         if (lastDriver != null) lastDriver.close();
         lastDriver = this;
+        ShadowMediaPlayer.setMediaInfoProvider(AppDriver::mediaInfo);
+        // The device's shared storage, which the all-files access check asks about.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         long now = android.os.SystemClock.uptimeMillis();
         if (uptimeReached > now) {
             org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(uptimeReached - now + 60_000));
         }
+    }
+
+    /** Ends the latest driver's app, if one runs (the tests' runner calls it after each test). */
+    public static void closeLast() {
+        if (lastDriver != null) lastDriver.close();
+        lastDriver = null;
     }
 
     /** Ends every activity still open, as when the app's process goes away. */
@@ -100,6 +123,14 @@ public class AppDriver {
             }
         }
         stack.clear();
+        for (ServiceController<? extends Service> c : services.values()) {
+            try {
+                c.destroy();
+            } catch (RuntimeException e) {
+                // a service of a finished test
+            }
+        }
+        services.clear();
         uptimeReached = Math.max(uptimeReached, android.os.SystemClock.uptimeMillis());
     }
 
@@ -182,6 +213,7 @@ public class AppDriver {
                 changed = true;
             }
         }
+        if (pumpServices()) changed = true;
         if (pumpWebViews()) changed = true;
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {
@@ -189,6 +221,90 @@ public class AppDriver {
             changed = true;
         }
         return changed;
+    }
+
+    /** Creates and starts the services the app asked for, and ends those stopped, as Android would. */
+    @SuppressWarnings("unchecked")
+    private boolean pumpServices() {
+        boolean changed = false;
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        Intent intent;
+        while ((intent = app.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> c = intent.getComponent() == null ? null
+                    : services.remove(intent.getComponent().getClassName());
+            if (c != null) {
+                c.destroy();
+                changed = true;
+            }
+        }
+        while ((intent = app.getNextStartedService()) != null) {
+            if (intent.getComponent() == null) continue;
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> c = services.get(name);
+            if (c == null) {
+                try {
+                    c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException("no service " + name, e);
+                }
+                services.put(name, c);
+            }
+            c.withIntent(intent).startCommand(0, ++serviceStartId);
+            changed = true;
+        }
+        for (Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
+            ServiceController<? extends Service> c = it.next();
+            if (Shadows.shadowOf(c.get()).isStoppedBySelf()) {
+                it.remove();
+                c.destroy();
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** The length of a media file or stream, as ffprobe reads it; null (the player fails) where it can't be read. */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        String address;
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            address = (String) field.get(source);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+        Integer ms;
+        synchronized (mediaDurations) {
+            ms = mediaDurations.get(address);
+        }
+        if (ms == null) {
+            try {
+                Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                        "-of", "csv=p=0", address.startsWith("file://") ? address.substring(7)
+                                : address.startsWith("android.resource://") ? resourceFile(address) : address)
+                        .redirectErrorStream(true).start();
+                String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+                if (p.waitFor() != 0) return null;
+                ms = (int) Math.round(Double.parseDouble(out) * 1000);
+            } catch (IOException | InterruptedException | NumberFormatException e) {
+                return null;
+            }
+            synchronized (mediaDurations) {
+                mediaDurations.put(address, ms);
+            }
+        }
+        return new ShadowMediaPlayer.MediaInfo(ms, 0);
+    }
+
+    /** A raw resource of the app (android.resource://package/id, as MediaPlayer.create names it), copied to a file. */
+    private static String resourceFile(String address) throws IOException {
+        int id = Integer.parseInt(address.substring(address.lastIndexOf('/') + 1));
+        java.io.File file = java.io.File.createTempFile("res" + id, null);
+        file.deleteOnExit();
+        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(id)) {
+            java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file.getPath();
     }
 
     /** Runs the main looper and lets background work finish, until nothing has happened for a while. */
@@ -203,6 +319,7 @@ public class AppDriver {
         while (System.currentTimeMillis() - start < maxMs) {
             boolean busy = !looper.isIdle();
             looper.idleFor(Duration.ofMillis(20));
+            if (frame()) busy = true;
             if (pump()) busy = true;
             long now = System.currentTimeMillis();
             if (busy) quietSince = now;
@@ -216,11 +333,30 @@ public class AppDriver {
         }
     }
 
+    /** What a display's frame does beside drawing: each shown view's scroll (a pager's page turn) takes its step; true if one moved. */
+    private boolean frame() {
+        boolean moved = false;
+        for (View root : roots()) moved |= computeScroll(root);
+        return moved;
+    }
+
+    private static boolean computeScroll(View v) {
+        int x = v.getScrollX(), y = v.getScrollY();
+        v.computeScroll();
+        boolean moved = x != v.getScrollX() || y != v.getScrollY();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) moved |= computeScroll(g.getChildAt(i));
+        }
+        return moved;
+    }
+
     /** Lets the given time pass, on the app's clock and the wall clock that its timers run on, running what falls due. */
     public void waitMs(long ms) {
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         for (long passed = 0; passed < ms; passed += 50) {
             looper.idleFor(Duration.ofMillis(50));
+            frame();
             pump();
             uptimeReached = Math.max(uptimeReached, android.os.SystemClock.uptimeMillis());
             try {

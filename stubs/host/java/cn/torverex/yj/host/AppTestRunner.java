@@ -29,6 +29,19 @@ public class AppTestRunner extends RobolectricTestRunner {
         System.setProperty("yj.server", Backend.baseUrl());
     }
 
+    /** Ends the test's app as its process would end, while its sandbox still runs, so the next test starts afresh. */
+    @Override
+    protected void afterTest(FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) {
+        try {
+            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(AppDriver.class.getName())
+                    .getMethod("closeLast").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
+    }
+
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))

@@ -4,6 +4,7 @@ import cn.torverex.yj.common.bean.BaseResultListWrapper;
 import cn.torverex.yj.common.bean.BaseResultWrapper;
 import cn.torverex.yj.common.bean.ListWrapper;
 import cn.torverex.yj.common.bean.StudentListBean;
+import cn.torverex.yj.common.http.config.URLConfig;
 import cn.torverex.yj.common.utils.LoginUtils;
 import cn.torverex.yj.umsfront.bean.CategoryResultBean;
 import cn.torverex.yj.umsfront.bean.WordBean;
@@ -113,10 +114,10 @@ public class WordBookModel extends BaseModel implements WordbookContract.Model {
     @Override
     public Observable<BaseResultWrapper<WordbookEmptyTextBean>> getWordbookEmptyText()
     {
-        // The empty-page text comes from a fixed JSON file URL, not from a path on the API base
-        // URL. The literal is only split across lines; the pieces join into one URL.
-        return createService(Api.LearningApi.class).getEmptyText("https://files.example" +
-                                                                         "/labelinter/no_word_book" +
+        // The empty-page text comes from a fixed JSON file on the file server, whose address is
+        // the setting in URLConfig. The literal is only split across lines; the pieces join into one URL.
+        return createService(Api.LearningApi.class).getEmptyText(URLConfig.BASE_URL +
+                                                                         "labelinter/no_word_book" +
                                                                          ".json").compose(initNetworkThread());
     }
 

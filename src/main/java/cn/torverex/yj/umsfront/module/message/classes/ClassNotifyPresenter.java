@@ -1,7 +1,7 @@
 package cn.torverex.yj.umsfront.module.message.classes;
 
+import cn.torverex.yj.common.bean.BaseResultWrapper;
 import cn.torverex.yj.common.bean.ListWrapper;
-import cn.torverex.yj.common.rxjava.function.BaseResultFunction;
 import cn.torverex.yj.common.rxjava.observable.ProgressObserver;
 import cn.torverex.yj.umsfront.bean.MessageListBean;
 import cn.torverex.yj.umsfront.model.MessageModel;
@@ -36,8 +36,7 @@ public class ClassNotifyPresenter extends ListPresenter<ClassNotifyContract.View
     }
 
     private void getMessageList(int type) {
-        Observable<ListWrapper<MessageListBean>> ob = mModel.getNotifyMessageList(type, mCurPageNum, mPageSize)
-                .map(new BaseResultFunction<>());
+        Observable<BaseResultWrapper<ListWrapper<MessageListBean>>> ob = mModel.getNotifyMessageList(type, mCurPageNum, mPageSize);
         // Pages are accumulated through setData with the wrapper, using the page state kept by
         // ListPresenter.
         subscribeWithLifecycle(ob, new ProgressObserver<ListWrapper<MessageListBean>>(getView(), isInitPage()) {

@@ -42,9 +42,10 @@ public final class AppSession {
         return app;
     }
 
+    /** The update offer ignores back: its close button skips the version. */
     public static void closeUpdateOffer(AppDriver app) {
         if (app.screen().contains("版本更新")) {
-            app.back();
+            app.tap("btn_cancel");
         }
     }
 }

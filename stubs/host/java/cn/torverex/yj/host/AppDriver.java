@@ -164,6 +164,34 @@ public class AppDriver {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
         Activity top = current();
+        try { // the manifest's singleTask works as CLEAR_TOP with SINGLE_TOP in one task
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            int i = stack.size() - 1;
+            while (i >= 0 && stack.get(i).controller.get().getClass() != cls) i--;
+            if (i >= 0) {
+                // As Android does: the activities above it end; with SINGLE_TOP it takes the intent itself, else it ends too.
+                boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+                while (stack.size() > (singleTop ? i + 1 : i)) {
+                    ActivityController<? extends Activity> c = stack.remove(stack.size() - 1).controller;
+                    if (c.get().isDestroyed()) continue;
+                    if (c.get() == top) c.pause().stop();
+                    c.destroy();
+                }
+                if (singleTop) {
+                    ActivityController<? extends Activity> c = stack.get(i).controller;
+                    c.newIntent(intent);
+                    if (c.get() != top) c.restart().resume();
+                    return;
+                }
+                top = current();
+            }
+        }
         if (top != null) {
             stack.get(stack.size() - 1).controller.pause().stop();
         }
@@ -211,6 +239,8 @@ public class AppDriver {
                     stack.get(stack.size() - 1).controller.restart().resume();
                 }
                 changed = true;
+                // A caller that starts screens and finishes on a result: start those first (next pump), as Android does.
+                if (e.caller != null && e.requestCode >= 0) break;
             }
         }
         if (pumpServices()) changed = true;
@@ -401,6 +431,13 @@ public class AppDriver {
     /** Finds a shown view by id name or by its text (exact first, then contained), top window first. */
     public View find(String key) {
         List<View> roots = roots();
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
+        if (nth.matches()) { // "iv_img#5": the fifth shown view of that id, in the screen's order (a picture without text)
+            List<View> all = new ArrayList<>();
+            for (View root : roots) collectById(root, nth.group(1), all);
+            int n = Integer.parseInt(nth.group(2));
+            return n >= 1 && n <= all.size() ? all.get(n - 1) : null;
+        }
         for (int pass = 0; pass < 3; pass++) {
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View v = find(roots.get(i), key, pass);
@@ -408,6 +445,12 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    private void collectById(View v, String id, List<View> out) {
+        if (!visible(v)) return;
+        if (id.equals(idName(v))) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectById(((ViewGroup) v).getChildAt(i), id, out);
     }
 
     /** Shown and at least partly on the screen (not a pager's page beside the current one). */
@@ -447,10 +490,28 @@ public class AppDriver {
         }
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof android.widget.AdapterView) { // a list's row: the list's item click
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                settle();
+                return true;
+            }
             target = (View) target.getParent();
         }
-        if (!target.isClickable()) target = v;
-        target.performClick();
+        if (target.isClickable()) {
+            target.performClick();
+        } else { // nothing clickable holds it: a finger on its middle reaches what lies there (a banner's page)
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action,
+                        at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+                v.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
         settle();
         uptimeReached = Math.max(uptimeReached, android.os.SystemClock.uptimeMillis());
         return true;

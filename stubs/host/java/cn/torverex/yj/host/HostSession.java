@@ -47,8 +47,14 @@ public class HostSession {
                     break;
                 case "screen":
                     break;
+                case "push": // a tapped notification: the push service's message (JSON) to the app's click handler
+                    android.app.Application context = org.robolectric.RuntimeEnvironment.getApplication();
+                    com.umeng.message.PushAgent.getInstance(context).getNotificationClickHandler().handleMessage(context,
+                            new com.umeng.message.entity.UMessage(new org.json.JSONObject(line.substring(4).trim())));
+                    app.settle();
+                    break;
                 default:
-                    System.out.println("! commands: tap <id|text>, type <id> <text>, back, screen, wait <ms>, quit");
+                    System.out.println("! commands: tap <id|text>, type <id> <text>, back, screen, wait <ms>, push <message json>, quit");
                     continue;
             }
             show(app, png);

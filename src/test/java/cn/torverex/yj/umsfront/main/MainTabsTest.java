@@ -1,7 +1,5 @@
 package cn.torverex.yj.umsfront.main;
 
-import android.view.ViewGroup;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,15 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class MainTabsTest {
 
     static void showTab(AppDriver app, int tab) {
-        ((ViewGroup) app.find("bv_bottom_view")).getChildAt(tab).performClick();
-        app.settle();
-    }
-
-    /** The update offer ignores back: its close button skips the version. */
-    static AppDriver closeUpdateOffer(AppDriver app) {
-        if (app.screen().contains("版本更新")) app.tap("btn_cancel");
-        assertFalse(app.screen().contains("版本更新"));
-        return app;
+        assertTrue(app.tap(new String[]{"首页", "发现", "消息", "我的"}[tab]));
     }
 
     static Fragment tab(AppDriver app, int tab) {
@@ -52,8 +42,7 @@ public class MainTabsTest {
         String firstLoginId = LoginUtils.getLoginId();
         AppDriver app = AppSession.startReturning();
         assertTrue(app.current() instanceof MainActivity);
-        assertTrue(app.screen().contains("1.9.0 版本更新"));
-        closeUpdateOffer(app);
+        assertFalse(app.screen().contains("版本更新")); // skipped on the first launch
         assertNotEquals(firstLoginId, LoginUtils.getLoginId());
         assertEquals("王小明", LoginUtils.getCurStudent().getStudentName());
 
@@ -74,7 +63,7 @@ public class MainTabsTest {
 
     @Test
     public void backAsksOnceMoreBeforeLeaving() {
-        AppDriver app = closeUpdateOffer(AppSession.loggedIn());
+        AppDriver app = AppSession.loggedIn();
         app.back();
         assertEquals("再按一次退出程序", String.valueOf(app.latestToast()));
         assertTrue(app.current() instanceof MainActivity);

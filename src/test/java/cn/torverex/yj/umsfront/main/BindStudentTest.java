@@ -38,7 +38,7 @@ public class BindStudentTest {
         assertTrue(app.current() instanceof MainActivity);
         assertEquals("李子轩", LoginUtils.getCurStudent().getStudentName());
 
-        MainTabsTest.closeUpdateOffer(app);
+        AppSession.closeUpdateOffer(app);
         MainTabsTest.showTab(app, MainActivity.TAB_MINE);
         assertTrue(app.screen().contains("Jack"));
         app.tap("ll_user_name");

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 public class SettingsTest {
 
     static AppDriver openSettings() {
-        AppDriver app = MainTabsTest.closeUpdateOffer(AppSession.loggedIn());
+        AppDriver app = AppSession.loggedIn();
         MainTabsTest.showTab(app, MainActivity.TAB_MINE);
         app.tap("btn_setting");
         assertTrue(app.current() instanceof AboutActivity);

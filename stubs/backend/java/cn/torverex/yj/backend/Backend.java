@@ -203,6 +203,9 @@ public class Backend {
                 if (file != null && process != null && process.startsWith("video/snapshot")) {
                     return new Raw(200, "image/jpeg", Media.generate(r.path + ".jpg"));
                 }
+                if (file != null && process != null && process.startsWith("imm/previewdoc")) { // the document's preview page
+                    return Routes.html("文件预览", "<p><a href=\"" + baseUrl() + r.path + "\">" + r.path + "</a></p>");
+                }
                 if (file != null) {
                     return file;
                 }
@@ -226,7 +229,7 @@ public class Backend {
     }
 
     private static void send(HttpExchange ex, Raw raw) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", raw.type);
+        contentType(ex, raw.type);
         ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString().replace("-", ""));
         for (Map.Entry<String, String> h : raw.headers.entrySet()) {
             ex.getResponseHeaders().set(h.getKey(), h.getValue());
@@ -237,6 +240,24 @@ public class Backend {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(raw.body);
             }
+        }
+    }
+
+    /**
+     * The Content-Type header spelled as servers send it: the JDK's server writes "Content-type", and the OSS SDK reads
+     * the completed multipart upload's header by its exact name.
+     */
+    @SuppressWarnings("unchecked")
+    private static void contentType(HttpExchange ex, String type) {
+        try {
+            java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe u = (sun.misc.Unsafe) theUnsafe.get(null);
+            Object map = u.getObject(ex.getResponseHeaders(),
+                    u.objectFieldOffset(com.sun.net.httpserver.Headers.class.getDeclaredField("map")));
+            ((Map<String, List<String>>) map).put("Content-Type", new ArrayList<>(List.of(type)));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            ex.getResponseHeaders().set("Content-Type", type);
         }
     }
 

@@ -14,7 +14,7 @@ import javax.imageio.ImageIO;
 /**
  * A file under files/ is made from its name: a .png/.jpg is a small solid picture in a colour
  * taken from the name, a .wav/.mp3/.m4a a short tone whose pitch comes from the name, an .mp4 a few
- * frames of raw YUV video (YUV4MPEG2, which ffmpeg reads whatever the suffix), an .apk a text
+ * frames of H.264 video in MP4 (encoded by ffmpeg from YUV4MPEG2 frames), an .apk a text
  * placeholder, a .pdf/.doc/.txt a line of text, an .html a small page.
  */
 final class Media {
@@ -95,8 +95,39 @@ final class Media {
         return b.array();
     }
 
-    /** Four seconds of 64x48 frames at 2 fps, one grey level each. */
-    private static byte[] video(int luma) throws Exception {
+    private static final java.util.Map<Integer, byte[]> VIDEOS = new java.util.HashMap<>();
+
+    /**
+     * Four seconds of 64x48 frames at 2 fps, one grey level each, in H.264 and MP4 as a store serves videos
+     * (Debian's ffmpeg encodes it; FFmpegUtils copies the stream into MP4 and checks for h264); raw if it can't.
+     */
+    private static synchronized byte[] video(int luma) throws Exception {
+        byte[] raw = VIDEOS.get(luma);
+        if (raw != null) {
+            return raw;
+        }
+        raw = yuv(luma);
+        java.io.File in = java.io.File.createTempFile("seed", ".y4m");
+        java.io.File mp4 = new java.io.File(in.getPath() + ".mp4");
+        try {
+            java.nio.file.Files.write(in.toPath(), raw);
+            Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-i", in.getPath(),
+                    "-c:v", "libx264", "-pix_fmt", "yuv420p", mp4.getPath()).redirectErrorStream(true).start();
+            p.getInputStream().readAllBytes();
+            if (p.waitFor() == 0) {
+                raw = java.nio.file.Files.readAllBytes(mp4.toPath());
+            }
+        } catch (java.io.IOException e) {
+            // no ffmpeg: the raw frames, which ffmpeg and ffprobe still read
+        } finally {
+            in.delete();
+            mp4.delete();
+        }
+        VIDEOS.put(luma, raw);
+        return raw;
+    }
+
+    private static byte[] yuv(int luma) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write("YUV4MPEG2 W64 H48 F2:1 Ip A1:1 C420jpeg\n".getBytes(StandardCharsets.US_ASCII));
         for (int f = 0; f < 8; f++) {

@@ -661,7 +661,7 @@ final class Routes {
                 "createTime", now(), "read", false));
     }
 
-    static JsonObject like(Req r, String table, boolean on) {
+    static Object like(Req r, String table, boolean on) {
         JsonObject s = student(r);
         JsonObject row = need(table, "id", r.p(0), table.equals("circles") ? "动态" : "评论");
         boolean had = contains(arr(row, "likedBy"), sid(s));
@@ -672,7 +672,7 @@ final class Routes {
             notifyAuthor(str(row, "createBy"), s, 1, dynamicsType, circle ? str(row, "id") : str(row, "articleId"),
                     circle ? null : str(row, "id"), null);
         }
-        return null;
+        return on;
     }
 
     static void classes() {
@@ -869,7 +869,7 @@ final class Routes {
         String author = reply != null ? str(reply, "createBy") : parent != null ? str(parent, "createBy")
                 : type == 1 ? str(target, "createBy") : null;
         notifyAuthor(author, s, 2, type, article, str(c, "id"), reply != null ? str(reply, "id") : parent != null ? str(parent, "id") : null);
-        return null;
+        return str(c, "id");
     }
 
     // ==== CourseApi
@@ -1075,7 +1075,13 @@ final class Routes {
                     }
                 }
             }
-            att.addAll(attachments(r.s("attachmentIds")));
+            java.util.Set<String> kept = new java.util.HashSet<>();
+            att.forEach(a -> kept.add(str(a.getAsJsonObject(), "id")));
+            for (JsonElement a : attachments(r.s("attachmentIds"))) { // the ids of all the work's files, kept ones too
+                if (kept.add(str(a.getAsJsonObject(), "id"))) {
+                    att.add(a);
+                }
+            }
             sub.addProperty("createTime", now());
             sub.addProperty("workState", 1);
             hd[1].addProperty("workState", 1);
@@ -1165,7 +1171,7 @@ final class Routes {
             if (r.s("url") == null) {
                 throw fail("文件地址不能为空");
             }
-            return Backend.baseUrl() + "preview.html?url=" + java.net.URLEncoder.encode(r.s("url"), "UTF-8");
+            return r.s("url") + "?x-oss-process=imm/previewdoc"; // the object store's document preview
         });
     }
 
@@ -1444,7 +1450,7 @@ final class Routes {
         });
         // what the word game page (word-game/index.html) sends when a level is passed
         on("POST word-game/result", r -> {
-            JsonObject s = student(r);
+            JsonObject s = need("students", "studentId", r.s("student_id"), "学员");
             JsonObject w = need("wordbooks", "id", r.s("wordbook_id"), "单词本");
             int index = 0;
             for (JsonElement u : arr(w, "units")) {
@@ -1535,11 +1541,11 @@ final class Routes {
         on("GET teach/app/microlecture/get/{id}", r -> microBean(need("microLessons", "id", r.p(0), "微课"), me(r)));
         on("POST teach/app/microlecture/collect/{id}", r -> {
             collect(r, "microLessons", true);
-            return null;
+            return true;
         });
         on("POST teach/app/microlecture/uncollect/{id}", r -> {
             collect(r, "microLessons", false);
-            return null;
+            return false;
         });
         on("POST teach/app/microlecture/play_video_record", r -> {
             JsonObject s = student(r);
@@ -1884,23 +1890,19 @@ final class Routes {
             Backend.log("上报日志：" + r.s("log"));
             return null;
         });
-        on("GET preview.html", r -> html("文件预览", "<p><a href=\"" + r.s("url") + "\">" + r.s("url") + "</a></p>"));
         Backend.Handler h5 = r -> html(r.path.startsWith("ums") ? "学员中心" : "学习中心",
                 "<p id=\"page\"></p><script>document.getElementById('page').textContent="
                         + "decodeURIComponent(location.hash.substring(2)||'首页');</script>");
         for (String p : new String[]{"qs", "qs/", "ums", "ums/", "yinsi", "share"}) {
             on("GET " + p, h5);
         }
-        on("GET word-game/index.html", r -> html("单词闯关",
-                "<p>第 <b id=\"u\"></b> 关</p><button onclick=\"done()\">完成闯关</button><script>"
-                        + "var q=new URLSearchParams(location.search);document.getElementById('u').textContent=(+q.get('index')||0)+1;"
-                        + "function done(){var x=new XMLHttpRequest();x.open('POST','result');"
-                        + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');"
-                        + "var info={};try{info=JSON.parse(android.getWGUserInfo())}catch(e){}"
-                        + "if(info.token)x.setRequestHeader('token',info.token);"
-                        + "x.onload=function(){try{android.resultSubmittedSuccessfully()}catch(e){}};"
-                        + "x.send('id='+q.get('id')+'&student_id='+q.get('student_id')+'&wordbook_id='+q.get('wordbook_id')+'&stars=3');}"
-                        + "try{android.showPage()}catch(e){}</script>"));
+        // the word game: the page sends the passed level as a form, then tells the app through its bridge
+        on("GET word-game/index.html", r -> new Backend.Raw(200, "text/html;charset=utf-8", Media.page("单词闯关", "<p>第 "
+                + r.i("index", 1) + " 关</p><form method=\"post\" action=\"result\"><input type=\"hidden\" name=\"id\" value=\""
+                + r.s("id") + "\"><input type=\"hidden\" name=\"student_id\" value=\"" + r.s("student_id")
+                + "\"><input type=\"hidden\" name=\"wordbook_id\" value=\"" + r.s("wordbook_id")
+                + "\"><input type=\"hidden\" name=\"stars\" value=\"3\"><button onclick=\"android.resultSubmittedSuccessfully()\">"
+                + "完成闯关</button></form>").replace("<body>", "<body onload=\"android.showPage()\">").getBytes(StandardCharsets.UTF_8)));
     }
 
     static Backend.Raw html(String title, String body) {

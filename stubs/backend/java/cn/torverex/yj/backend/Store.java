@@ -91,6 +91,11 @@ public class Store {
         return row == null ? null : row.toString();
     }
 
+    /** All rows of the table as JSON text (for rows the app created, whose ids a test doesn't know). */
+    public synchronized String tableJson(String table) {
+        return new com.google.gson.Gson().toJson(t(table));
+    }
+
     private static JsonObject readSeed() {
         try {
             String path = System.getProperty("yj.seed");

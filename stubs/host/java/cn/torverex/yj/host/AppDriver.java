@@ -82,6 +82,7 @@ public class AppDriver {
     private CharSequence shownToast;
     /** The page each WebView has loaded, once its onload calls have run. */
     private final Map<WebView, String> loadedPages = new IdentityHashMap<>();
+    private final Map<String, String> servedPages = new java.util.HashMap<>();
     private static final Pattern ONLOAD = Pattern.compile("<body[^>]*onload=\"([^\"]*)\"");
     private static final Pattern BUTTON = Pattern.compile("<button[^>]*onclick=\"([^\"]*)\"[^>]*>([^<]*)</button>");
     private static final Pattern CALL = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)");
@@ -162,6 +163,15 @@ public class AppDriver {
             cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+        android.os.Parcel parcel = android.os.Parcel.obtain(); // the extras cross to the new activity as a parcel, as on a device
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            intent = Intent.CREATOR.createFromParcel(parcel);
+            intent.setExtrasClassLoader(cls.getClassLoader());
+        } finally {
+            parcel.recycle();
         }
         Activity top = current();
         try { // the manifest's singleTask works as CLEAR_TOP with SINGLE_TOP in one task
@@ -484,9 +494,20 @@ public class AppDriver {
         if (v == null) {
             Object[] button = webButtons().get(key);
             if (button == null) return false;
+            submitForm((WebView) button[0], key);
             runScript((WebView) button[0], (String) button[1]);
             settle();
             return true;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned) { // a link inside a text ("查看更多")
+            android.text.Spanned text = (android.text.Spanned) ((TextView) v).getText();
+            for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(key)) {
+                    span.onClick(v);
+                    settle();
+                    return true;
+                }
+            }
         }
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -625,6 +646,15 @@ public class AppDriver {
     private String page(WebView w) {
         String url = Shadows.shadowOf(w).getLastLoadedUrl();
         String prefix = "file:///android_asset/";
+        if (url != null && url.startsWith("http://127.0.0.1:")) { // a page of the backend replacement (the word game)
+            return servedPages.computeIfAbsent(url, u -> {
+                try (InputStream in = new java.net.URL(u).openStream()) {
+                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                } catch (IOException e) {
+                    return "";
+                }
+            });
+        }
         if (url == null || !url.startsWith(prefix)) return null;
         try (InputStream in = w.getContext().getAssets().open(url.substring(prefix.length()))) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -664,6 +694,28 @@ public class AppDriver {
         return buttons;
     }
 
+    /** A button inside a post form sends the form's hidden fields to its action first, as the page's submit would. */
+    private void submitForm(WebView w, String button) {
+        String html = page(w);
+        Matcher f = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\">(.*?)</form>", Pattern.DOTALL).matcher(html == null ? "" : html);
+        while (f.find()) {
+            if (!f.group(2).contains(">" + button + "</button>")) continue;
+            StringBuilder body = new StringBuilder();
+            Matcher in = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\">").matcher(f.group(2));
+            while (in.find()) body.append(body.length() == 0 ? "" : "&").append(in.group(1)).append('=').append(in.group(2));
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                        new java.net.URL(Shadows.shadowOf(w).getLastLoadedUrl()), f.group(1)).openConnection();
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+                c.getInputStream().readAllBytes();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     private void runScript(WebView w, String script) {
         Matcher m = CALL.matcher(script.trim());
         if (!m.matches()) return;
@@ -683,6 +735,7 @@ public class AppDriver {
                 else values[i] = a.replaceAll("^'(.*)'$", "$1");
             }
             try {
+                method.setAccessible(true); // the bridge may be a private class; the page reaches its public methods
                 method.invoke(bridge, values);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);

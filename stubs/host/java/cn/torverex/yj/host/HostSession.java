@@ -53,16 +53,54 @@ public class HostSession {
                             new com.umeng.message.entity.UMessage(new org.json.JSONObject(line.substring(4).trim())));
                     app.settle();
                     break;
+                case "install": // the phone has this app too (com.tencent.mm: WeChat, which shares go to)
+                    android.content.ComponentName launcher = new android.content.ComponentName(parts[1], parts[1] + ".Launcher");
+                    android.content.IntentFilter main = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+                    main.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+                    org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                            .addActivityIfNotPresent(launcher);
+                    org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                            .addIntentFilterForActivity(launcher, main);
+                    break;
+                case "allow": // the system's permission dialog, answered "allow"
+                case "pick": // the system's file picker, answered with this file
+                    android.content.Intent asked = null;
+                    for (android.content.Intent i : app.implicitIntents) {
+                        if (cmd.equals("allow") == "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())
+                                && !answered.contains(i)) asked = i;
+                    }
+                    if (asked == null || app.current() == null || (cmd.equals("pick") && parts.length < 2)) {
+                        System.out.println("! nothing asked");
+                        continue;
+                    }
+                    answered.add(asked);
+                    android.content.Intent answer = new android.content.Intent();
+                    if (cmd.equals("allow")) {
+                        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                                asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+                    } else {
+                        answer.setData(android.net.Uri.fromFile(new java.io.File(line.substring(4).trim())));
+                    }
+                    org.robolectric.Shadows.shadowOf(app.current()).receiveResult(asked, android.app.Activity.RESULT_OK, answer);
+                    app.settle();
+                    break;
                 default:
-                    System.out.println("! commands: tap <id|text>, type <id> <text>, back, screen, wait <ms>, push <message json>, quit");
+                    System.out.println("! commands: tap <id|text>, type <id> <text>, back, screen, wait <ms>, push <message json>, install <package>, allow, pick <file>, quit");
                     continue;
             }
             show(app, png);
         }
     }
 
+    /** The system's dialogs already answered (allow, pick). */
+    private static final java.util.Set<android.content.Intent> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private static int shownIntents;
+
     private static void show(AppDriver app, String png) throws Exception {
         System.out.print(app.screen());
+        for (; shownIntents < app.implicitIntents.size(); shownIntents++) { // what the app asked of other apps or the system
+            System.out.println("intent: " + app.implicitIntents.get(shownIntents).toUri(0));
+        }
         app.savePng(png);
         System.out.println("(picture: " + png + ")");
         System.out.flush();

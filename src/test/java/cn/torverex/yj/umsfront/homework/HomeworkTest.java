@@ -1,0 +1,128 @@
+package cn.torverex.yj.umsfront.homework;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.torverex.yj.backend.Backend;
+import cn.torverex.yj.host.AppDriver;
+import cn.torverex.yj.host.AppTestRunner;
+import cn.torverex.yj.umsfront.AppSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J16–J20: the homework list, a day homework, the detail with the teacher's review, handing in and the shared work. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeworkTest {
+
+    @Test
+    public void listFiltersByTypeAndUrgesTheTeacherOnceADay() {
+        AppDriver app = AppSession.loggedIn();
+        app.tap("btn_homework");
+        app.tap("btn_urge");
+        assertEquals("提醒成功", app.latestToast());
+        app.tap("btn_urge");
+        assertEquals("今日已催促", app.latestToast());
+        app.tap("btn_filter");
+        app.tap("分天");
+        app.tap("确定");
+        String s = app.screen();
+        assertTrue(s, s.contains("共1条") && s.contains("21天英语打卡") && !s.contains("看图写话"));
+    }
+
+    @Test
+    public void dayHomeworkShowsItsFileAndItsDays() {
+        AppDriver app = AppSession.loggedIn();
+        app.tap("btn_homework");
+        app.tap("21天英语打卡");
+        app.tap("Unit 1 单词表.pdf");
+        assertEquals("BaseWebActivity", app.current().getClass().getSimpleName());
+        app.back();
+        app.tap("每日作业");
+        String s = app.screen();
+        assertTrue(s, s.contains("第1天") && s.contains("已完成") && s.contains("待批阅") && s.contains("第3天"));
+        app.tap("第2天");
+        assertTrue(app.screen().contains("单词跟读"));
+    }
+
+    @Test
+    public void detailShowsTheTeachersReviewOfTheWork() {
+        AppDriver app = AppSession.loggedIn();
+        app.tap("btn_homework");
+        app.tap("看图写话");
+        String s = app.screen();
+        assertTrue(s, s.contains("老师点评") && s.contains("评级    A") && s.contains("句子通顺，书写工整")
+                && s.contains("I have a cat."));
+    }
+
+    @Test
+    public void handsInTextPhotoVideoRecordingAndFileThenChangesIt() throws Exception {
+        AppDriver app = AppSession.loggedIn();
+        Picks.grantMediaPermissions();
+        app.tap("btn_homework");
+        app.tap("Unit 3 单词抄写");
+        app.tap("btn_upload");
+        app.type("et_input", "Unit 3 words done.");
+        Picks.tapIn(app, "rv_list", "iv_img");
+        app.tap("从相册选择");
+        Picks.pick(app, Picks.photo());
+        Picks.tapIn(app, "rv_video_list", "iv_img");
+        app.tap("从相册选择");
+        Picks.pick(app, Picks.video());
+        Picks.tapIn(app, "rv_file_list", "iv_img");
+        File pdf = new File(app.current().getCacheDir(), "notes.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        Picks.pick(app, pdf);
+        Picks.tapIn(app, "rv_audio_list", "btn_record_voice");
+        app.tap("录制音频");
+        app.waitMs(2000);
+        assertTrue(app.screen().contains("00:01"));
+        app.tap("iv_play");
+        app.tap("确定");
+        app.tap("btn_submit");
+        assertEquals("发布成功", app.latestToast());
+        String s = app.screen();
+        assertTrue(s, s.contains("我提交的作业") && s.contains("Unit 3 words done.") && s.contains("notes.pdf")
+                && s.contains(".mp3") && s.contains("rv_media_list"));
+        app.tap("更换");
+        app.type("et_input", "Unit 3 words, corrected.");
+        app.tap("btn_submit");
+        assertEquals("更换成功", app.latestToast());
+        assertTrue(app.screen().contains("Unit 3 words, corrected."));
+        String row = Backend.store().tableJson("submissions");
+        for (int type = 1; type <= 4; type++) {
+            assertTrue(row.contains("\"attachmentType\":" + type));
+        }
+    }
+
+    @Test
+    public void viewsAClassmatesWorkSharedInTheCircle() {
+        AppDriver app = AppSession.loggedIn();
+        app.tap("btn_classes");
+        ((RecyclerView) app.find("rv_list")).scrollToPosition(4);
+        app.settle();
+        app.tap("句子通顺，继续加油！");
+        String s = app.screen();
+        assertTrue(s, s.contains("ViewHomeworkActivity") && s.contains("李子轩") && s.contains("学员提交的作业")
+                && s.contains("My dog is brown.") && s.contains("评级    B"));
+    }
+
+    @Test
+    public void handingInNothingShowsTheAppsMessage() {
+        AppDriver app = AppSession.loggedIn();
+        app.tap("btn_homework");
+        app.tap("英语日记");
+        app.tap("btn_change_homework");
+        app.tap("btn_submit");
+        assertEquals("请填写作业内容或上传附件", app.latestToast());
+        assertFalse(Backend.store().tableJson("submissions").contains("hw6d1\",\"studentName\":\"王小明\",\"workState\":1"));
+    }
+}

@@ -1,0 +1,82 @@
+package cn.torverex.yj.umsfront.homework;
+
+import cn.torverex.yj.backend.Backend;
+import cn.torverex.yj.host.AppDriver;
+import cn.torverex.yj.host.AppTestRunner;
+import cn.torverex.yj.umsfront.AppSession;
+import cn.torverex.yj.umsfront.module.question.QuestionStartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J21: a question set answered from its start page (started as its callers start it) to the result analysis. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class QuestionSetTest {
+
+    @Test
+    public void answersEachTypeAndSeesTheResult() {
+        AppDriver app = AppSession.loggedIn();
+        QuestionStartActivity.start(app.current(), "qw1");
+        app.settle();
+        assertTrue(app.screen().contains("共计6题"));
+        app.tap("立即开始");
+        app.back();
+        assertTrue(app.screen().contains("本次任务还未完成，确认退出？"));
+        app.tap("取消");
+        app.tap("B . apple");
+        app.waitMs(1000);
+        app.tap("A . cat");
+        app.tap("C . fish");
+        app.tap("下一题");
+        app.waitMs(1000);
+        app.tap("btn_positive");
+        app.waitMs(1000);
+        tapBlank(app);
+        app.type("et_input", "apple");
+        app.tap("fl_comment_outside");
+        assertTrue(app.screen().contains("apple"));
+        app.tap("下一题");
+        app.waitMs(1000);
+        app.tap("I");
+        app.tap("like");
+        app.tap("apples");
+        app.waitMs(1000);
+        app.type("et_input", "I love my family.");
+        app.tap("提交");
+        app.tap("btn_commit");
+        assertEquals("提交成功", app.latestToast());
+        String s = app.screen();
+        assertTrue(s, s.contains("HomeworkResultActivity") && s.contains("待老师批阅") && s.contains("王小明"));
+        assertTrue(Backend.store().rowJson("questionWorks", "qw1").contains("\"resultScore\":50"));
+        app.tap("查看详情");
+        assertTrue(app.screen().contains("仅看错题(0)"));
+        app.tap("tv_analysis");
+        s = app.screen();
+        assertTrue(s, s.contains("ResultAnalyzeActivity") && s.contains("解析"));
+    }
+
+    /** A finger on the question's blank: the text's clickable span. */
+    static void tapBlank(AppDriver app) {
+        android.view.View q = app.find("qv_view");
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(q));
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            } else if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText() instanceof android.text.Spanned) {
+                android.text.Spanned t = (android.text.Spanned) ((android.widget.TextView) v).getText();
+                android.text.style.ClickableSpan[] spans = t.getSpans(0, t.length(), android.text.style.ClickableSpan.class);
+                if (spans.length > 0) {
+                    spans[0].onClick(v);
+                    app.settle();
+                    return;
+                }
+            }
+        }
+    }
+}

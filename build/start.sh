@@ -10,4 +10,4 @@ if [ ! -f $T/host-classpath.txt ] || [ pom.xml -nt $T/host-classpath.txt ]; then
   mvn -B -q -o -Dbuild.dir="$T" dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=$T/host-classpath.txt </dev/null >&2
 fi
 CP="$T/test-classes:$T/classes:$(tr ':' '\n' < $T/host-classpath.txt | grep -v '\.aar$' | paste -sd:)"
-exec java ${JAVA_OPTS:-} -Drobolectric.usePreinstrumentedJars=false -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Dyj.png="${YJ_PNG:-$T/screen.png}" -cp "$CP" cn.torverex.yj.host.Host
+exec java ${JAVA_OPTS:-} --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Dyj.png="${YJ_PNG:-$T/screen.png}" -cp "$CP" cn.torverex.yj.host.Host

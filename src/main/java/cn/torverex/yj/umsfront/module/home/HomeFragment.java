@@ -366,7 +366,9 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    // After the schedule page's subscriber: both lists hold the manager's course objects, and the schedule redraws
+    // only for a course whose state differs.
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
     public void onEvent(Object event) {
         if (event instanceof LoginEvent || event instanceof StudentChangeEvent) {
             // Another user or student: everything on the page is loaded again.
@@ -379,10 +381,10 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
             mCourseDataManager.refreshData(mCvCalendar.getSelectedCalendar().getTimeInMillis());
         } else if (event instanceof CourseStateChangeEvent) {
             CourseStateChangeEvent stateEvent = (CourseStateChangeEvent) event;
-            // The first course with this schedule id and another state takes the new state.
+            // The first course with this schedule id takes the new state.
             for (CourseListBean bean : mAdapter.getData()) {
                 String id = bean.getOneToOne() ? bean.getStudentScheduleId() : bean.getClassScheduleId();
-                if (id.equals(stateEvent.getId()) && bean.getAttendanceStatus() != stateEvent.getState()) {
+                if (id.equals(stateEvent.getId())) {
                     bean.setAttendanceStatus(stateEvent.getState());
                     mAdapter.notifyDataSetChanged();
                     mCourseDataManager.changeData(bean);

@@ -97,7 +97,7 @@ public class MyClassCircleActivity extends BaseActivity<MyClassCircleContract.Pr
                 if (DoubleClickHelper.isOnDoubleClick()) return;
                 final ClassesCircleListBean bean = mAdapter.getData().get(position);
                 int i = view.getId();
-                if (i == R.id.btn_delete) {
+                if (i == R.id.iv_img) {
                     // The share link is built from the post id. For example, id "42" gives
                     // H5_QS_BASE_URL + "/#/class-circle?id=42". The final true is passed to the
                     // dialog, whose onDelete handler is wired up just below.

@@ -86,6 +86,8 @@ class TestActivity : BaseActivity<MainContract.Presenter>(), MainContract.View {
                                             RxFFmpegSubscriber() {
                                             override fun onFinish() {
                                                 removeProgress()
+                                                mergeMusicPath = FileUtils.getVideoPath() + "/mergeMusic.mp3"
+                                                binding.tvSbumit.text = mergeMusicPath
                                                 LogUtils.i("onFinish")
                                             }
 
@@ -155,7 +157,7 @@ class TestActivity : BaseActivity<MainContract.Presenter>(), MainContract.View {
                         RxFFmpegSubscriber() {
                         override fun onFinish() {
                             LogUtils.i("onFinish")
-                            FFmpegUtils.mergeVideoAndAudio(videoPath, mergeMusicPath, output)
+                            FFmpegUtils.mergeVideoAndAudio(tempVideoPath, mergeMusicPath, output)
                                 .subscribe(object :
                                     RxFFmpegSubscriber() {
                                     override fun onFinish() {

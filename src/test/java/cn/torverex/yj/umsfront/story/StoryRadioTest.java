@@ -1,11 +1,12 @@
-package cn.torverex.yj.umsfront.message;
+package cn.torverex.yj.umsfront.story;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public class StoryRadioTest {
     }
 
     @Test
-    public void anAlbumShowsItsStoriesAndIntroductionAndIsCollectedAndShared() {
+    public void anAlbumShowsItsStoriesAndIntroductionAndIsCollectedAndShared() throws Exception {
         Backend.reset();
         AppDriver app = storyRadio(AppSession.loggedIn());
         String radio = app.screen();
@@ -77,11 +78,11 @@ public class StoryRadioTest {
         app.tap("btn_share");
         app.tap("微信");
         assertEquals("没有安装相应的应用，无法分享", String.valueOf(app.latestToast()));
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        Shadows.shadowOf(app.current().getPackageManager()).installPackage(weChat);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        Shadows.shadowOf(app.current().getPackageManager()).addActivityIfNotPresent(weChat);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        Shadows.shadowOf(app.current().getPackageManager()).addIntentFilterForActivity(weChat, launcher);
         app.tap("btn_share");
         app.tap("微信");
         assertTrue(row("albums", "al2").contains("\"shares\":1"));

@@ -1,0 +1,153 @@
+package cn.torverex.yj.umsfront.dub;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import cn.torverex.yj.backend.Backend;
+import cn.torverex.yj.host.AppDriver;
+import cn.torverex.yj.host.AppTestRunner;
+import cn.torverex.yj.umsfront.AppSession;
+import cn.torverex.yj.umsfront.module.dub.DubPlayActivity;
+import cn.torverex.yj.umsfront.module.dub.DubPreviewActivity;
+import cn.torverex.yj.umsfront.widget.LrcView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J33 dub lessons and the original, J34 recording, merging and saving a dub, J35 my dubs. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DubTest {
+
+    /** The discover tab's dub entry: a picture, the fifth of the study entries. */
+    static AppDriver dubEntry() {
+        AppDriver app = AppSession.loggedIn();
+        app.tap("发现");
+        app.tap("iv_img#5");
+        app.waitMs(1000);
+        return app;
+    }
+
+    /** The microphone hears a voice (a loud tone), or silence. */
+    static void microphone(boolean voice) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) data[offset + i] = (short) (voice ? 8000 * Math.sin(i / 8.0) : 0);
+                return size;
+            }
+        });
+    }
+
+    static String row(String table, String id) {
+        return Backend.store().rowJson(table, id);
+    }
+
+    @Test
+    public void dubLessonsAreBrowsedAndTheOriginalPlaysWithItsLyrics() {
+        AppDriver app = dubEntry();
+        assertTrue(app.screen().contains("\"动画片段\"") && app.screen().contains("\"小猪佩奇精选\""));
+        app.tap("儿歌");
+        assertTrue(app.screen().contains("\"英文儿歌配音\""));
+        app.tap("英文儿歌配音");
+        app.tap("Hello Song");
+        app.waitMs(2000);
+        assertTrue(app.current() instanceof DubPlayActivity);
+        assertTrue(app.screen().contains("tv_toolbar_title AppCompatTextView \"Hello Song\""));
+        assertTrue(((LrcView) app.find("lv_lrc")).hasLrc());
+    }
+
+    @Test
+    public void aDubIsRecordedScoredMergedAndSaved() {
+        Backend.reset();
+        microphone(true);
+        AppDriver app = dubEntry();
+        app.tap("小猪佩奇精选");
+        app.tap("Muddy Puddles");
+        app.waitMs(2000);
+        app.tap("btn_dub");
+        assertTrue(app.screen().contains("\"我喜欢在泥坑里跳！\""));
+        // Settings: the translation hidden, saved for the student when the dialog closes.
+        app.tap("btn_setting");
+        app.tap("隐藏中文");
+        app.tap("关闭");
+        assertFalse(app.screen().contains("我喜欢在泥坑里跳！"));
+        assertTrue(Backend.store().tableJson("students").contains("\"hideChineseTranslation\":1"));
+
+        // Each line recorded and scored; the seed's setting moves on to the next line by itself.
+        app.tap("btn_record");
+        app.waitMs(3000);
+        assertTrue(app.screen().contains("\"2/2\""));
+        app.tap("btn_record");
+        app.waitMs(3000);
+        assertTrue(app.screen().matches("(?s).*tv_score RoundTextView \"\\d+分\".*"));
+
+        app.tap("生成配音");
+        app.waitMs(6000);
+        assertTrue(app.current() instanceof DubPreviewActivity);
+        app.tap("发布");
+        assertTrue(app.screen().contains("\"配音已保存\""));
+        assertEquals(2, Backend.store().tableJson("myDubs").split("\"title\":\"Muddy Puddles\"").length - 1);
+        app.tap("btn_back");
+        assertTrue(app.current() instanceof DubPlayActivity);
+    }
+
+    @Test
+    public void aDubNeedsEveryLineReadAndSilenceIsNotScored() {
+        microphone(false);
+        AppDriver app = dubEntry();
+        app.tap("小猪佩奇精选");
+        app.tap("Breakfast Time");
+        app.waitMs(2000);
+        app.tap("btn_dub");
+        app.tap("生成配音");
+        assertTrue(app.screen().contains("\"您需要完成所有的句子才能预览哟！\""));
+        app.tap("确定");
+        app.tap("btn_record");
+        app.waitMs(3000);
+        assertEquals("读的好像不对哦，再试一次吧~", String.valueOf(app.latestToast()));
+    }
+
+    @Test
+    public void myDubsAreListedWatchedSharedAndDeleted() throws Exception {
+        Backend.reset();
+        AppDriver app = AppSession.loggedIn();
+        app.tap("我的");
+        app.tap("btn_my_dub");
+        app.tap("Muddy Puddles");
+        assertTrue(app.screen().contains("tv_score AppCompatTextView \"88\""));
+        assertTrue(app.screen().contains("\"本次作品获得3颗星\""));
+        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        Shadows.shadowOf(app.current().getPackageManager()).addActivityIfNotPresent(weChat);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        Shadows.shadowOf(app.current().getPackageManager()).addIntentFilterForActivity(weChat, launcher);
+        app.tap("btn_share_wx");
+        assertEquals("分享成功", String.valueOf(app.latestToast()));
+        assertTrue(row("myDubs", "md1").contains("\"shares\":2"));
+
+        app.back();
+        View item = app.find("Muddy Puddles");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performLongClick();
+        app.settle();
+        app.tap("确定");
+        assertEquals("删除成功", String.valueOf(app.latestToast()));
+        assertFalse(app.screen().contains("Muddy Puddles"));
+        assertEquals("null", String.valueOf(row("myDubs", "md1")));
+    }
+}

@@ -312,7 +312,7 @@ final class Routes {
             return null;
         });
         on("GET verrmsg", r -> {
-            st().insert("mediaErrors", obj("mediaUrl", r.s("mediaUrl"), "studentId", r.s("studentId"), "time", r.s("time")));
+            st().insert("mediaErrors", obj("mediaUrl", r.s("mediaUrl"), "studentId", r.s("studentId"), "homeworkId", r.s("homeworkId"), "homeworkName", r.s("homeworkName"), "time", r.s("time")));
             Backend.log("播放错误：" + r.s("mediaUrl"));
             return null;
         });

@@ -38,7 +38,7 @@ import cn.torverex.yj.umsfront.module.preview.PreviewActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J55 viewing and saving media, J56 an H5 page with a file to download, J57 the FFmpeg test bench. */
+/** J55 viewing and saving media (a failing one is reported), J56 an H5 page with a file to download, J57 the FFmpeg test bench. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MediaTest {
@@ -91,6 +91,20 @@ public class MediaTest {
         app.tap("我的");
         app.tap("civ_header");
         assertTrue(app.current() instanceof ImageActivity);
+    }
+
+    @Test
+    public void aHomeworkRecordingThatFailsToPlayIsReported() {
+        AppDriver app = AppSession.loggedIn();
+        app.tap("btn_homework");
+        app.tap("btn_filter");
+        app.tap("已超时");
+        app.tap("确定");
+        app.tap("字母书写练习");
+        app.tap("iv_play");
+        assertEquals("播放出错", app.latestToast());
+        String reports = Backend.store().tableJson("mediaErrors");
+        assertTrue(reports, reports.contains("hw5_gone.mp3") && reports.contains("字母书写练习"));
     }
 
     @Test

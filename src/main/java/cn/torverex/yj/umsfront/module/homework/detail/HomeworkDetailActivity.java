@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.torverex.yj.common.Global;
 import cn.torverex.yj.common.annotation.BindEventBus;
 import cn.torverex.yj.common.utils.ResourcesUtils;
 import cn.torverex.yj.umsfront.R;
@@ -112,6 +113,8 @@ public class HomeworkDetailActivity extends BaseActivity<HomeworkDetailContract.
 
     @Override
     public void getDataSucc(HomeworkDetailBean bean, List<HomeworkSubmitBean> dataList) {
+        Global.mHomeworkId = mWorkId;
+        Global.mHomeworkName = bean.getWorkTitle();
         // Nothing handed in yet: the requirements and the upload button. Otherwise the latest
         // submission with its review.
         if (dataList.isEmpty()) {

@@ -11,6 +11,7 @@ import cn.torverex.yj.umsfront.xml.Result;
  * result belong to the last evaluation on this device and are not parcelled.
  */
 public class WordBean implements Parcelable {
+    private String id;
 
     private String name;
     private String phoneticSymbol;
@@ -48,6 +49,7 @@ public class WordBean implements Parcelable {
         this.presentParticiple = in.readString();
         this.comparative = in.readString();
         this.superlative = in.readString();
+        this.id = in.readString();
     }
 
     @Override
@@ -65,6 +67,7 @@ public class WordBean implements Parcelable {
         dest.writeString(this.presentParticiple);
         dest.writeString(this.comparative);
         dest.writeString(this.superlative);
+        dest.writeString(this.id);
     }
 
     @Override
@@ -83,6 +86,10 @@ public class WordBean implements Parcelable {
             return new WordBean[size];
         }
     };
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -280,6 +280,7 @@ public class WordInfoFragment extends BaseFragment {
             // button.
             wordBean.setAudioFilePath(mAudioPath);
             wordBean.setResult(result);
+            ((WordStudyActivity) mActivity).postScore(wordBean.getId(), score);
         } else {
             toast("识别出错，请重试");
         }

@@ -70,7 +70,7 @@ class MicroLessonCommentFragment : BaseFragment<MicroLessonCommentContract.Prese
 
         //进入二级列表
         mAdapter.setOnItemClickListener{ _, _, position ->
-            mActivity.addFragment(MicroLessonCommentDetailDialog.newInstance(mAdapter.data[position].commentId) { id, it ->
+            mActivity.addFragment(MicroLessonCommentDetailDialog.newInstance(mAdapter.data[position].id) { id, it ->
                 //更新列表中的回复内容和评论数
                 if (it!!.size>0) {
                     // Updates only the first row whose id matches. The row keeps just the last

@@ -1,0 +1,67 @@
+package cn.torverex.yj.umsfront.study;
+
+import android.view.ViewGroup;
+
+import cn.torverex.yj.common.utils.FileUtils;
+import cn.torverex.yj.host.AppDriver;
+import cn.torverex.yj.host.AppTestRunner;
+import cn.torverex.yj.umsfront.module.picturebook.PictureBookActivity;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J29 picture books, J30 graded reading. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PictureBookTest {
+
+    @Test
+    public void aPictureBookTurnsItsPagesAndSwitchesToPointAndSilentReading() throws Exception {
+        AppDriver app = Study.open(4);
+        app.tap("动物世界");
+        assertTrue(app.screen().contains("\"动物园之旅\"") && !app.screen().contains("\"小熊的一天\""));
+        app.tap("生活习惯");
+        app.tap("小熊的一天");
+        assertTrue(app.screen().contains("\"Lesson 1 Wake Up\"") && app.screen().contains("\"Unit 2\""));
+        app.tap("Lesson 1 Wake Up");
+        app.waitMs(2000); // the lesson's files load, then the reading turns to page 2 at its paging time
+        assertTrue(app.current() instanceof PictureBookActivity);
+        assertEquals("2/2", Study.text(app, "tv_progress"));
+        try (Stream<Path> cached = Files.walk(Paths.get(FileUtils.getDownloadPath(), "PictureBook"))) {
+            assertTrue(cached.filter(Files::isRegularFile).count() >= 3); // the pages' pictures and the audio, from the store
+        }
+        app.tap("点读");
+        app.tap("点读");
+        assertEquals("已进入点读模式", String.valueOf(app.latestToast()));
+        assertTrue(app.find("ll_evaluation") == null);
+        app.waitMs(600);
+        ((ViewGroup) app.find("fl_container")).getChildAt(0).performClick(); // the page's one reading area
+        app.settle();
+        assertTrue(app.find("ll_evaluation") != null && app.find("btn_listen") != null);
+        app.tap("默读");
+        app.tap("默读");
+        assertEquals("已进入默读模式", String.valueOf(app.latestToast()));
+    }
+
+    @Test
+    public void aGradedReaderOpensInThePictureBook() {
+        AppDriver app = Study.open(6);
+        app.tap("Level 2");
+        assertTrue(app.screen().contains("\"In the Park\""));
+        app.tap("Level 1");
+        app.tap("Tom and the Ball");
+        app.tap("Chapter 1");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof PictureBookActivity);
+        assertTrue(Study.text(app, "tv_progress").endsWith("/2"));
+    }
+}

@@ -1,0 +1,113 @@
+package cn.torverex.yj.umsfront.study;
+
+import android.Manifest;
+
+import cn.torverex.yj.backend.Backend;
+import cn.torverex.yj.host.AppDriver;
+import cn.torverex.yj.host.AppTestRunner;
+import cn.torverex.yj.umsfront.module.learning.word.GameWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J26 word books, J27 word study with follow-reading, J28 the word game and its leaderboard. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WordBookTest {
+
+    @Test
+    public void wordBooksAreAddedFromTheCategoriesDeletedAndTheEmptyTextShows() {
+        Backend.reset();
+        AppDriver app = Study.open(2);
+        app.tap("添加词书");
+        app.tap("小学");
+        app.tap("四年级上册核心词汇");
+        app.tap("确定");
+        assertEquals(1, app.activities().size() - 1); // back on the one word-book list
+        assertTrue(app.screen().contains("\"四年级上册核心词汇\""));
+        app.tap("删除");
+        Study.tap(app, "三年级上册核心词汇", "iv_delete");
+        app.tap("确定");
+        Study.tap(app, "四年级上册核心词汇", "iv_delete");
+        app.tap("确定");
+        assertEquals("删除成功", String.valueOf(app.latestToast()));
+        assertTrue(app.screen().contains("\"还没有单词本，快去添加吧\""));
+    }
+
+    @Test
+    public void aWordIsStudiedFollowReadScoredAndPosted() {
+        Backend.reset();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            int read; // a second of voice, then silence
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, read++) {
+                    data[offset + i] = (short) (read < 16000 ? 8000 * Math.sin(read / 8.0) : 0);
+                }
+                return size;
+            }
+        });
+        AppDriver app = Study.open(2);
+        Study.tap(app, "三年级上册核心词汇", "iv_img");
+        app.waitMs(300);
+        app.tap("词书简介");
+        assertTrue(app.screen().contains("覆盖三年级上册教材的核心单词"));
+        app.back();
+        app.tap("开始学习");
+        assertTrue(app.screen().contains("tv_phonetic_symbol AppCompatTextView \"/ˈæpl/\""));
+        app.tap("btn_play");
+        app.waitMs(4000);
+        assertTrue(app.screen().contains("\"得分：80分\""));
+        app.waitMs(3000);
+        assertEquals("80", Study.text(app, "tv_score"));
+        assertTrue(Backend.store().tableJson("wordScores").contains("\"wordId\":\"wd_apple\",\"score\":80"));
+    }
+
+    @Test
+    public void aLevelOfTheWordGameIsPassedAndTheLeaderboardShowsMyRank() {
+        Backend.reset();
+        AppDriver app = Study.open(2);
+        Study.tap(app, "三年级上册核心词汇", "iv_img");
+        app.tap("闯关排行");
+        assertEquals("2", Study.text(app, "tv_mine_rank"));
+        app.back();
+        app.tap("闯关");
+        assertTrue(app.screen().contains("\"3/9\"") && app.screen().contains("\"进行中\""));
+        app.tap("第3关");
+        assertEquals("只有解锁上一关才能开始本关游戏", String.valueOf(app.latestToast()));
+        app.tap("第2关");
+        app.tap("开始闯关");
+        assertTrue(app.current() instanceof GameWebActivity);
+        app.tap("完成闯关");
+        app.back();
+        app.back();
+        assertTrue(app.screen().contains("\"6/9\""));
+        app.back();
+        app.tap("闯关排行");
+        assertEquals("1", Study.text(app, "tv_mine_rank"));
+        app.back();
+        app.tap("闯关"); // the last level, then every level done: the game asks to start over
+        app.tap("第3关");
+        app.tap("开始闯关");
+        app.tap("完成闯关");
+        app.back();
+        app.back();
+        app.back();
+        app.back(); // the book opened again
+        Study.tap(app, "三年级上册核心词汇", "iv_img");
+        app.tap("闯关");
+        assertTrue(app.screen().contains("重新闯关将清空之前的闯关记录"));
+        app.tap("确定");
+        assertTrue(app.screen().contains("\"0/9\""));
+        assertTrue(!Backend.store().tableJson("wordGames").contains("\"studentId\":\"st1\""));
+    }
+}

@@ -42,6 +42,15 @@ public final class AppSession {
         return app;
     }
 
+    /** WeChat on the phone, which shares go to. */
+    public static void installWeChat(AppDriver app) {
+        android.content.ComponentName weChat = new android.content.ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        org.robolectric.Shadows.shadowOf(app.current().getPackageManager()).addActivityIfNotPresent(weChat);
+        org.robolectric.Shadows.shadowOf(app.current().getPackageManager()).addIntentFilterForActivity(weChat, launcher);
+    }
+
     /** The update offer ignores back: its close button skips the version. */
     public static void closeUpdateOffer(AppDriver app) {
         if (app.screen().contains("版本更新")) {

@@ -1896,13 +1896,16 @@ final class Routes {
         for (String p : new String[]{"qs", "qs/", "ums", "ums/", "yinsi", "share"}) {
             on("GET " + p, h5);
         }
-        // the word game: the page sends the passed level as a form, then tells the app through its bridge
+        // the word game: the page sends the passed level as a form, then tells the app through its bridge; its share
+        // button hands the app the level and how many levels the student has passed
         on("GET word-game/index.html", r -> new Backend.Raw(200, "text/html;charset=utf-8", Media.page("单词闯关", "<p>第 "
                 + r.i("index", 1) + " 关</p><form method=\"post\" action=\"result\"><input type=\"hidden\" name=\"id\" value=\""
                 + r.s("id") + "\"><input type=\"hidden\" name=\"student_id\" value=\"" + r.s("student_id")
                 + "\"><input type=\"hidden\" name=\"wordbook_id\" value=\"" + r.s("wordbook_id")
                 + "\"><input type=\"hidden\" name=\"stars\" value=\"3\"><button onclick=\"android.resultSubmittedSuccessfully()\">"
-                + "完成闯关</button></form>").replace("<body>", "<body onload=\"android.showPage()\">").getBytes(StandardCharsets.UTF_8)));
+                + "完成闯关</button></form><button onclick=\"android.shareWordGame('{&quot;id&quot;:&quot;" + r.s("id")
+                + "&quot;,&quot;workCount&quot;:" + st().where("wordGames", g -> r.s("student_id").equals(str(g, "studentId"))).size()
+                + "}')\">分享</button>").replace("<body>", "<body onload=\"android.showPage()\">").getBytes(StandardCharsets.UTF_8)));
     }
 
     static Backend.Raw html(String title, String body) {

@@ -717,14 +717,13 @@ public class AppDriver {
     }
 
     private void runScript(WebView w, String script) {
-        Matcher m = CALL.matcher(script.trim());
+        Matcher m = CALL.matcher(script.replace("&quot;", "\"").trim());
         if (!m.matches()) return;
         Object bridge = Shadows.shadowOf(w).getJavascriptInterface(m.group(1));
         if (bridge == null) return;
         List<String> args = new ArrayList<>();
-        for (String arg : m.group(3).split(",")) {
-            if (!arg.trim().isEmpty() || m.group(3).contains(",")) args.add(arg.trim());
-        }
+        Matcher arg = Pattern.compile("'[^']*'|[^,\\s][^,]*").matcher(m.group(3)); // a quoted argument may hold commas
+        while (arg.find()) args.add(arg.group().trim());
         for (Method method : bridge.getClass().getMethods()) {
             if (!method.getName().equals(m.group(2)) || method.getParameterCount() != args.size()) continue;
             Object[] values = new Object[args.size()];

@@ -5,6 +5,7 @@ import android.Manifest;
 import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
+import cn.torverex.yj.umsfront.AppSession;
 import cn.torverex.yj.umsfront.module.learning.word.GameWebActivity;
 
 import org.junit.Test;
@@ -88,6 +89,11 @@ public class WordBookTest {
         app.tap("开始闯关");
         assertTrue(app.current() instanceof GameWebActivity);
         app.tap("完成闯关");
+        AppSession.installWeChat(app);
+        app.tap("分享");
+        app.tap("微信");
+        app.waitMs(1500);
+        assertEquals("分享成功，获得1颗星星", String.valueOf(app.latestToast()));
         app.back();
         app.back();
         assertTrue(app.screen().contains("\"6/9\""));

@@ -47,6 +47,12 @@ public class PictureBookTest {
         ((ViewGroup) app.find("fl_container")).getChildAt(0).performClick(); // the page's one reading area
         app.settle();
         assertTrue(app.find("ll_evaluation") != null && app.find("btn_listen") != null);
+        Study.voiceAtMicrophone(); // the area read after the book, and scored
+        app.tap("btn_speak");
+        app.waitMs(2500);
+        app.tap("btn_speak");
+        app.waitMs(3000);
+        assertTrue(Study.text(app, "tv_evaluation").endsWith("分"));
         app.tap("默读");
         app.tap("默读");
         assertEquals("已进入默读模式", String.valueOf(app.latestToast()));

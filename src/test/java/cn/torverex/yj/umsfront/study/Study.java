@@ -1,11 +1,16 @@
 package cn.torverex.yj.umsfront.study;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.umsfront.AppSession;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 /** The study entries of the discover tab, and taps on one row's picture or button. */
 final class Study {
@@ -47,5 +52,21 @@ final class Study {
 
     static String row(String table, String id) {
         return Backend.store().rowJson(table, id);
+    }
+
+    /** A person speaking at the microphone: a second of voice, then silence. */
+    static void voiceAtMicrophone() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            int read;
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, read++) {
+                    data[offset + i] = (short) (read < 16000 ? 8000 * Math.sin(read / 8.0) : 0);
+                }
+                return size;
+            }
+        });
     }
 }

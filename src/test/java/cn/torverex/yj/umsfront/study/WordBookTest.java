@@ -1,6 +1,5 @@
 package cn.torverex.yj.umsfront.study;
 
-import android.Manifest;
 
 import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
@@ -10,10 +9,7 @@ import cn.torverex.yj.umsfront.module.learning.word.GameWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,18 +41,7 @@ public class WordBookTest {
     @Test
     public void aWordIsStudiedFollowReadScoredAndPosted() {
         Backend.reset();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            int read; // a second of voice, then silence
-
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, read++) {
-                    data[offset + i] = (short) (read < 16000 ? 8000 * Math.sin(read / 8.0) : 0);
-                }
-                return size;
-            }
-        });
+        Study.voiceAtMicrophone();
         AppDriver app = Study.open(2);
         Study.tap(app, "三年级上册核心词汇", "iv_img");
         app.waitMs(300);

@@ -1,9 +1,6 @@
 package cn.torverex.yj.umsfront.dub;
 
 import android.Manifest;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,11 +128,7 @@ public class DubTest {
         app.tap("Muddy Puddles");
         assertTrue(app.screen().contains("tv_score AppCompatTextView \"88\""));
         assertTrue(app.screen().contains("\"本次作品获得3颗星\""));
-        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-        Shadows.shadowOf(app.current().getPackageManager()).addActivityIfNotPresent(weChat);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        Shadows.shadowOf(app.current().getPackageManager()).addIntentFilterForActivity(weChat, launcher);
+        AppSession.installWeChat(app);
         app.tap("btn_share_wx");
         assertEquals("分享成功", String.valueOf(app.latestToast()));
         assertTrue(row("myDubs", "md1").contains("\"shares\":2"));

@@ -1,9 +1,7 @@
 package cn.torverex.yj.umsfront.home;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 
 import java.awt.image.BufferedImage;
@@ -43,15 +41,6 @@ public class ClassCircleTest {
         Backend.reset();
     }
 
-    /** Sharing to WeChat needs WeChat on the phone. */
-    static void installWeChat(AppDriver app) {
-        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-        Shadows.shadowOf(app.current().getPackageManager()).addActivityIfNotPresent(weChat);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        Shadows.shadowOf(app.current().getPackageManager()).addIntentFilterForActivity(weChat, launcher);
-    }
-
     static AppDriver circle() {
         AppDriver app = AppSession.loggedIn();
         app.tap("我的班级");
@@ -81,7 +70,7 @@ public class ClassCircleTest {
         assertTrue(app.screen().contains("\"同意！\"") && app.screen().contains("\"1条回复\""));
 
         app.back();
-        installWeChat(app);
+        AppSession.installWeChat(app);
         app.tap("分享");
         app.tap("微信");
         assertNotEquals("没有安装相应的应用，无法分享", String.valueOf(app.latestToast()));

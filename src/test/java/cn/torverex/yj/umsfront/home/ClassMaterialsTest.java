@@ -72,7 +72,7 @@ public class ClassMaterialsTest {
         assertEquals("提交成功", String.valueOf(app.latestToast()));
         assertTrue(Backend.store().rowJson("performances", "pf1").contains("谢谢老师，我们会继续努力"));
 
-        ClassCircleTest.installWeChat(app);
+        AppSession.installWeChat(app);
         app.tap("分享");
         app.tap("微信");
         app.waitMs(1500);

@@ -1,8 +1,5 @@
 package cn.torverex.yj.umsfront.user;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.webkit.WebView;
 
 import cn.torverex.yj.backend.Backend;
@@ -50,11 +47,7 @@ public class MineListsTest {
         app.tap("分享应用");
         app.tap("微信");
         assertEquals("没有安装相应的应用，无法分享", String.valueOf(app.latestToast()));
-        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-        Shadows.shadowOf(app.current().getPackageManager()).addActivityIfNotPresent(weChat);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        Shadows.shadowOf(app.current().getPackageManager()).addIntentFilterForActivity(weChat, launcher);
+        AppSession.installWeChat(app);
         app.tap("分享应用");
         app.tap("微信");
         assertFalse(app.screen().contains("朋友圈"));

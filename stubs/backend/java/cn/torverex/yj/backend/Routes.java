@@ -1822,6 +1822,9 @@ final class Routes {
                 String answer = a == null ? "" : str(a, "answer");
                 Boolean ok = gradable(num(qu, "type")) ? Boolean.valueOf(same(answer, str(qu, "answer"))) : null;
                 int score = ok != null && ok ? num(qu, "score") : 0;
+                if (num(qu, "type") == 8 && answer.matches("\\d+")) { // follow-read: the app sends the evaluator's score
+                    score = Math.min(Integer.parseInt(answer), num(qu, "score"));
+                }
                 total += score;
                 right += ok != null && ok ? 1 : 0;
                 answers.add(obj("questionId", str(qu, "id"), "answer", answer, "result", ok, "score", score,

@@ -13,7 +13,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 /** The study entries of the discover tab, and taps on one row's picture or button. */
-final class Study {
+public final class Study {
 
     private Study() {
     }
@@ -55,7 +55,7 @@ final class Study {
     }
 
     /** A person speaking at the microphone: a second of voice, then silence. */
-    static void voiceAtMicrophone() {
+    public static void voiceAtMicrophone() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             int read;

@@ -18,6 +18,7 @@ import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
 import cn.torverex.yj.umsfront.module.dub.DubPlayActivity;
 import cn.torverex.yj.umsfront.module.dub.DubPreviewActivity;
+import cn.torverex.yj.umsfront.study.Study;
 import cn.torverex.yj.umsfront.widget.LrcView;
 
 import static org.junit.Assert.assertEquals;
@@ -31,9 +32,7 @@ public class DubTest {
 
     /** The discover tab's dub entry: a picture, the fifth of the study entries. */
     static AppDriver dubEntry() {
-        AppDriver app = AppSession.loggedIn();
-        app.tap("发现");
-        app.tap("iv_img#5");
+        AppDriver app = Study.open(5);
         app.waitMs(1000);
         return app;
     }

@@ -21,6 +21,7 @@ import cn.torverex.yj.common.base.BaseCommonActivity;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
+import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.dialog.ClassCircleShareDialog;
 import cn.torverex.yj.umsfront.module.home.classes.comment.CommentDetailActivity;
 import cn.torverex.yj.umsfront.module.home.classes.detail.CircleDetailActivity;

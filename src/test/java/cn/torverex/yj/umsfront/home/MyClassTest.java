@@ -15,6 +15,7 @@ import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
+import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.home.classes.mycircle.MyClassCircleActivity;
 import cn.torverex.yj.umsfront.module.home.classes.user.UserCircleDetailActivity;
 

@@ -57,7 +57,7 @@ public class QuestionSetTest {
         app.waitMs(1500);
         app.tap("cpb_progress");
         app.waitMs(1000);
-        String read = ((android.widget.TextView) app.find("tv_score")).getText().toString();
+        String read = Study.text(app, "tv_score");
         int readScore = Integer.parseInt(read.replace("分", ""));
         assertTrue(read, readScore > 0);
         app.tap("下一题");

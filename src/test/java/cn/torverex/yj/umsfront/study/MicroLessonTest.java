@@ -1,12 +1,12 @@
 package cn.torverex.yj.umsfront.study;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
+import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.study.microlesson.detail.MicroLessonDetailActivity2;
 import cn.torverex.yj.umsfront.module.study.microlesson.detail.MicroLessonDetailActivity3;
 
@@ -73,10 +73,10 @@ public class MicroLessonTest {
         app.type("et_input", "谢谢");
         app.tap("发送");
         assertTrue(app.screen().contains("\"1条回复\"") && app.screen().contains("tv_detail AppCompatTextView \"谢谢\""));
-        Study.tap(app, "讲得很清楚！", "iv_star");
-        assertEquals("1", ((TextView) Study.near(app, "讲得很清楚！", "btn_star")).getText().toString());
+        Rows.tap(app, "讲得很清楚！", "iv_star");
+        assertEquals("1", Rows.text(app, "讲得很清楚！", "btn_star"));
         app.back();
-        assertEquals("1", ((TextView) Study.near(app, "讲得很清楚！", "btn_star")).getText().toString()); // the list too
+        assertEquals("1", Rows.text(app, "讲得很清楚！", "btn_star")); // the list too
         assertTrue(Backend.store().tableJson("comments").contains("\"content\":\"谢谢\""));
     }
 }

@@ -1,7 +1,6 @@
 package cn.torverex.yj.umsfront.study;
 
 import android.Manifest;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.torverex.yj.backend.Backend;
@@ -12,14 +11,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-/** The study entries of the discover tab, and taps on one row's picture or button. */
+/** The study entries of the discover tab. */
 public final class Study {
 
     private Study() {
     }
 
-    /** Logged in, the discover tab, then the n-th picture entry (1 micro-lessons, 2 word books, 3 textbook audio, 4 picture books, 6 graded reading). */
-    static AppDriver open(int entry) {
+    /** Logged in, the discover tab, then the n-th picture entry (1 micro-lessons, 2 word books, 3 textbook audio, 4 picture books, 5 dubbing, 6 graded reading). */
+    public static AppDriver open(int entry) {
         AppDriver app = AppSession.loggedIn();
         app.tap("发现");
         AppSession.closeUpdateOffer(app);
@@ -27,26 +26,7 @@ public final class Study {
         return app;
     }
 
-    /** Taps the view of the given id in the row that shows the text. */
-    static void tap(AppDriver app, String text, String id) {
-        app.waitMs(600); // at a person's pace: the app drops double taps
-        near(app, text, id).performClick();
-        app.settle();
-    }
-
-    /** The view of the given id in the row that shows the text. */
-    static View near(AppDriver app, String text, String id) {
-        View v = app.find(text);
-        int res = v.getResources().getIdentifier(id, "id", v.getContext().getPackageName());
-        View target = null;
-        while (target == null && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-            target = v.findViewById(res);
-        }
-        return target;
-    }
-
-    static String text(AppDriver app, String id) {
+    public static String text(AppDriver app, String id) {
         return ((TextView) app.find(id)).getText().toString();
     }
 

@@ -5,6 +5,7 @@ import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
+import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.learning.word.GameWebActivity;
 
 import org.junit.Test;
@@ -30,9 +31,9 @@ public class WordBookTest {
         assertEquals(1, app.activities().size() - 1); // back on the one word-book list
         assertTrue(app.screen().contains("\"四年级上册核心词汇\""));
         app.tap("删除");
-        Study.tap(app, "三年级上册核心词汇", "iv_delete");
+        Rows.tap(app, "三年级上册核心词汇", "iv_delete");
         app.tap("确定");
-        Study.tap(app, "四年级上册核心词汇", "iv_delete");
+        Rows.tap(app, "四年级上册核心词汇", "iv_delete");
         app.tap("确定");
         assertEquals("删除成功", String.valueOf(app.latestToast()));
         assertTrue(app.screen().contains("\"还没有单词本，快去添加吧\""));
@@ -43,7 +44,7 @@ public class WordBookTest {
         Backend.reset();
         Study.voiceAtMicrophone();
         AppDriver app = Study.open(2);
-        Study.tap(app, "三年级上册核心词汇", "iv_img");
+        Rows.tap(app, "三年级上册核心词汇", "iv_img");
         app.waitMs(300);
         app.tap("词书简介");
         assertTrue(app.screen().contains("覆盖三年级上册教材的核心单词"));
@@ -62,7 +63,7 @@ public class WordBookTest {
     public void aLevelOfTheWordGameIsPassedAndTheLeaderboardShowsMyRank() {
         Backend.reset();
         AppDriver app = Study.open(2);
-        Study.tap(app, "三年级上册核心词汇", "iv_img");
+        Rows.tap(app, "三年级上册核心词汇", "iv_img");
         app.tap("闯关排行");
         assertEquals("2", Study.text(app, "tv_mine_rank"));
         app.back();
@@ -94,7 +95,7 @@ public class WordBookTest {
         app.back();
         app.back();
         app.back(); // the book opened again
-        Study.tap(app, "三年级上册核心词汇", "iv_img");
+        Rows.tap(app, "三年级上册核心词汇", "iv_img");
         app.tap("闯关");
         assertTrue(app.screen().contains("重新闯关将清空之前的闯关记录"));
         app.tap("确定");

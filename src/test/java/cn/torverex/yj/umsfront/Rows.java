@@ -1,4 +1,4 @@
-package cn.torverex.yj.umsfront.home;
+package cn.torverex.yj.umsfront;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,22 +8,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.torverex.yj.host.AppDriver;
 
 /** Taps a button of one list row or card: the one next to the text the row shows. */
-final class Rows {
+public final class Rows {
 
     private Rows() {
     }
 
-    static void tap(AppDriver app, String text, String id) {
+    public static void tap(AppDriver app, String text, String id) {
         app.waitMs(600); // at a person's pace: the app drops double taps
         find(app, text, id).performClick();
         app.settle();
     }
 
-    static String text(AppDriver app, String text, String id) {
+    public static String text(AppDriver app, String text, String id) {
         return ((TextView) find(app, text, id)).getText().toString();
     }
 
-    static View find(AppDriver app, String text, String id) {
+    public static View find(AppDriver app, String text, String id) {
         View v = app.find(text);
         for (int i = 0; v == null && i < 10; i++) { // a swipe up the list brings the row in
             RecyclerView list = (RecyclerView) app.find("rv_list");

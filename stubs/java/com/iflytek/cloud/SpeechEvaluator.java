@@ -7,6 +7,7 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -83,10 +84,10 @@ public class SpeechEvaluator {
         return 0;
     }
 
-    /** Ends the recording; the result follows. */
+    /** Ends the recording at this moment of the device's clock (what was recorded till then is read out); the result follows. */
     public void stopEvaluating() {
         if (mSession != null) {
-            mSession.mStopped = true;
+            mSession.mStopAt = SystemClock.uptimeMillis();
         }
     }
 
@@ -109,7 +110,8 @@ public class SpeechEvaluator {
         final AudioRecord mRecord;
         final int mBufferSamples;
         final Map<String, String> mParams;
-        volatile boolean mStopped;
+        final long mStart = SystemClock.uptimeMillis();
+        volatile long mStopAt = Long.MAX_VALUE;
         volatile boolean mCancelled;
 
         Session(String text, EvaluatorListener listener, AudioRecord record, int bufferSamples, Map<String, String> params) {
@@ -155,8 +157,7 @@ public class SpeechEvaluator {
             long firstVoice = -1;
             long lastVoice = -1;
             boolean noSpeech = false;
-            long started = System.nanoTime();
-            while (!mStopped && !mCancelled) {
+            while (samples * 1000 / SAMPLE_RATE < mStopAt - mStart && !mCancelled) {
                 int n = mRecord.read(buffer, 0, buffer.length);
                 if (n < 0) {
                     mRecord.release();
@@ -191,8 +192,8 @@ public class SpeechEvaluator {
                 if (timeout > 0 && ms >= timeout) {
                     break;
                 }
-                // Keeps to real time when the recorder returns at once (as an emulated one may).
-                long ahead = ms - (System.nanoTime() - started) / 1_000_000;
+                // Keeps to the device's clock when the recorder returns at once (as an emulated one may).
+                long ahead = ms - (SystemClock.uptimeMillis() - mStart);
                 if (ahead > 0 || n == 0) {
                     try {
                         Thread.sleep(Math.max(ahead, 10));

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J01 cold start, J02 guide, J03 login: from StartActivity, against the backend replacement. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class StartAndLoginTest {
 
     @Test
@@ -86,8 +86,9 @@ public class StartAndLoginTest {
     @Test
     public void anIllegalPhoneGetsNoCode() {
         AppDriver app = AppSession.startReturning();
-        app.type("et_phone", "12345");
+        app.type("et_phone", "10012345678");
         app.tap("btn_get_code");
-        assertEquals(ResourcesUtils.getString(R.string.phone_number_is_illegal), String.valueOf(app.latestToast()));
+        // the main screen's requests, refused without a login, may toast after it
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(ResourcesUtils.getString(R.string.phone_number_is_illegal)));
     }
 }

@@ -77,9 +77,11 @@ public class AppDriver {
     private static final Map<String, Integer> mediaDurations = new HashMap<>();
     /** Intents the app started that name no activity of its own (dial, share, installer), oldest first. */
     public final List<Intent> implicitIntents = new ArrayList<>();
-    private CharSequence lastToast;
-    /** The toast that screen() printed last: a toast is printed once. */
-    private CharSequence shownToast;
+    /** Toasts shown so far, and how many of them screen() has printed: each showing is printed once. */
+    private int toasts = ShadowToast.shownToastCount();
+    private int shownToasts = toasts;
+    /** The system's screens that have answered already (allow, pick). */
+    private final java.util.Set<Intent> answered = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
     /** The page each WebView has loaded, once its onload calls have run. */
     private final Map<WebView, String> loadedPages = new IdentityHashMap<>();
     private final Map<String, String> servedPages = new java.util.HashMap<>();
@@ -207,7 +209,17 @@ public class AppDriver {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(new Entry(controller, caller, intent, requestCode));
-        controller.setup();
+        // As on a phone, the new activity's first frame (which makes its options menu) comes before the answers that
+        // other threads post meanwhile: a barrier holds the queue's plain messages until that frame has run.
+        android.os.MessageQueue queue = Looper.getMainLooper().getQueue();
+        int barrier = queue.postSyncBarrier();
+        try {
+            controller.setup();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(
+                    org.robolectric.shadows.ShadowChoreographer.getFrameDelay().plusMillis(1));
+        } finally {
+            queue.removeSyncBarrier(barrier);
+        }
     }
 
     /** Starts the activities the app asked for and closes those that finished; true when something changed. */
@@ -255,9 +267,8 @@ public class AppDriver {
         }
         if (pumpServices()) changed = true;
         if (pumpWebViews()) changed = true;
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) {
-            lastToast = toast;
+        if (ShadowToast.shownToastCount() != toasts) {
+            toasts = ShadowToast.shownToastCount();
             changed = true;
         }
         return changed;
@@ -347,7 +358,11 @@ public class AppDriver {
         return file.getPath();
     }
 
-    /** Runs the main looper and lets background work finish, until nothing has happened for a while. */
+    /**
+     * Runs the main looper and lets background work finish, until nothing has changed for a while: no activity, toast or
+     * scroll, and no message that changed what the screen shows (a screen's own timer, which posts the same screen again
+     * and again, keeps nothing waiting). The app's clock runs as long as the wall clock does here.
+     */
     public void settle() {
         settle(300, 8000);
     }
@@ -355,12 +370,21 @@ public class AppDriver {
     public void settle(long quietMs, long maxMs) {
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         long start = System.currentTimeMillis();
-        long quietSince = start;
+        long quietSince = start, ran = 0;
+        String shown = shown();
         while (System.currentTimeMillis() - start < maxMs) {
-            boolean busy = !looper.isIdle();
-            looper.idleFor(Duration.ofMillis(20));
+            boolean busy = false, due = !looper.isIdle();
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > ran) looper.idleFor(Duration.ofMillis(elapsed - ran));
+            else looper.idle();
+            ran = Math.max(ran, elapsed);
             if (frame()) busy = true;
             if (pump()) busy = true;
+            if (due && !busy) {
+                String now = shown();
+                busy = !now.equals(shown);
+                shown = now;
+            }
             long now = System.currentTimeMillis();
             if (busy) quietSince = now;
             else if (now - quietSince >= quietMs) return;
@@ -371,6 +395,13 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /** The shown views as screen() prints them. */
+    private String shown() {
+        StringBuilder sb = new StringBuilder();
+        for (View root : roots()) dump(root, 0, sb);
+        return sb.toString();
     }
 
     /** What a display's frame does beside drawing: each shown view's scroll (a pager's page turn) takes its step; true if one moved. */
@@ -409,6 +440,18 @@ public class AppDriver {
         settle();
     }
 
+    /** Runs the app as waitMs does until a shown view has the text (or id), or the latest toast has it; see waitUntil. */
+    public void waitFor(String text) {
+        waitUntil(() -> find(text) != null || String.valueOf(latestToast()).contains(text), "\"" + text + "\"");
+    }
+
+    /** Runs the app as waitMs does until done holds (work of other threads has shown); after a minute fails with the screen. */
+    public void waitUntil(java.util.function.BooleanSupplier done, String what) {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean(); waitMs(50)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not shown within a minute: " + what + "\n" + screen());
+        }
+    }
+
     /** The dialogs now showing, latest last. */
     public List<Dialog> dialogs() {
         List<Dialog> list = new ArrayList<>();
@@ -418,7 +461,7 @@ public class AppDriver {
         return list;
     }
 
-    /** The roots a person sees, the one on top last: the current activity, then its dialogs. */
+    /** The roots a person sees, the one on top last: the current activity, then its dialogs, then the pop-up windows over them. */
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
         Activity a = current();
@@ -426,7 +469,38 @@ public class AppDriver {
         for (Dialog d : dialogs()) {
             if (d.getWindow() != null) roots.add(d.getWindow().getDecorView());
         }
+        try { // a PopupWindow is a window of its own, held only by the window manager
+            Object global = android.view.WindowManagerGlobal.getInstance();
+            Field views = global.getClass().getDeclaredField("mViews"), params = global.getClass().getDeclaredField("mParams");
+            views.setAccessible(true);
+            params.setAccessible(true);
+            List<?> vs = new ArrayList<>((List<?>) views.get(global)), ps = new ArrayList<>((List<?>) params.get(global));
+            for (int i = 0; i < vs.size() && i < ps.size(); i++) {
+                View v = (View) vs.get(i);
+                android.os.IBinder parent = ((android.view.WindowManager.LayoutParams) ps.get(i)).token;
+                if (!v.getClass().getName().startsWith(android.widget.PopupWindow.class.getName()) || !v.isShown()) continue;
+                for (int r = 0; r < roots.size(); r++) {
+                    if (parent != null && parent == roots.get(r).getWindowToken()) {
+                        roots.add(v);
+                        popups.put(v, (android.view.WindowManager.LayoutParams) ps.get(i));
+                        break;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return roots;
+    }
+
+    private final Map<View, android.view.WindowManager.LayoutParams> popups = new java.util.WeakHashMap<>();
+
+    /** Where a window lies in the screen's picture: a dialog in the middle, a pop-up where the app placed it. */
+    private float[] origin(View root, View base) {
+        if (root == base) return new float[]{0, 0};
+        android.view.WindowManager.LayoutParams p = popups.get(root);
+        if (p != null) return new float[]{p.x, p.y};
+        return new float[]{Math.max(0, (base.getWidth() - root.getWidth()) / 2f), Math.max(0, (base.getHeight() - root.getHeight()) / 2f)};
     }
 
     public String idName(View v) {
@@ -521,7 +595,7 @@ public class AppDriver {
             target = (View) target.getParent();
         }
         if (target.isClickable()) {
-            target.performClick();
+            if (target.isEnabled()) target.performClick(); // a disabled button takes the finger and does nothing
         } else { // nothing clickable holds it: a finger on its middle reaches what lies there (a banner's page)
             int[] at = new int[2];
             v.getLocationInWindow(at);
@@ -535,6 +609,122 @@ public class AppDriver {
         }
         settle();
         uptimeReached = Math.max(uptimeReached, android.os.SystemClock.uptimeMillis());
+        return true;
+    }
+
+    /** A finger at these pixels of the screen's picture: down and up on the window on top there. */
+    public boolean tapAt(float x, float y) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PACE_MS));
+        pump();
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            float[] at = origin(root, roots.get(0));
+            if (x < at[0] || y < at[1] || x >= at[0] + root.getWidth() || y >= at[1] + root.getHeight()) continue;
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? 80 : 0),
+                        action, x - at[0], y - at[1], 0);
+                root.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            settle();
+            return true;
+        }
+        return false;
+    }
+
+    /** A long press: the view or the nearest parent that takes one. */
+    public boolean hold(String key) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PACE_MS));
+        pump();
+        View v = find(key);
+        while (v != null && !v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v == null || !v.isLongClickable()) return false;
+        if (v.isEnabled()) v.performLongClick();
+        settle();
+        return true;
+    }
+
+    /** A swipe that moves the list or page (the view, or the scrolling view inside or around it) by about a screen. */
+    public boolean scroll(String key, boolean down) {
+        View v = find(key);
+        View list = v == null ? null : scrollable(v, down);
+        for (View p = v; list == null && p != null && p.getParent() instanceof View; ) {
+            p = (View) p.getParent();
+            if (p.canScrollVertically(down ? 1 : -1)) list = p;
+        }
+        if (list == null) return false;
+        int by = (down ? 1 : -1) * list.getHeight() * 4 / 5;
+        if (list instanceof android.widget.AbsListView) ((android.widget.AbsListView) list).scrollListBy(by);
+        else list.scrollBy(0, by);
+        settle();
+        return true;
+    }
+
+    private static View scrollable(View v, boolean down) {
+        if (!visible(v)) return null;
+        if (v.canScrollVertically(down ? 1 : -1)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) v).getChildAt(i), down);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The system's permission request, or its page for installing unknown apps, answered "allow"; false if none is asked. */
+    public boolean allow() {
+        Intent asked = asked(true);
+        if (asked == null) return false;
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent answer = new Intent();
+        if (android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(asked.getAction())) {
+            Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        } else {
+            String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            Shadows.shadowOf(app).grantPermissions(names);
+            answer.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]); // each granted (0)
+        }
+        return answer(asked, answer);
+    }
+
+    /**
+     * The picker, camera or crop screen the app asked for last, answered with this file: a camera or a crop writes it
+     * where the app asked (EXTRA_OUTPUT), a picker hands its address back. False if nothing is asked.
+     */
+    public boolean pick(java.io.File file) throws IOException {
+        Intent asked = asked(false);
+        if (asked == null) return false;
+        android.net.Uri out = asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent answer = new Intent();
+        if (out != null) {
+            try (java.io.OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+                java.nio.file.Files.copy(file.toPath(), o);
+            }
+        } else {
+            answer.setData(android.net.Uri.fromFile(file));
+        }
+        return answer(asked, answer);
+    }
+
+    /** The latest system screen the app asked for and that has not answered: a permission or settings one, or another. */
+    private Intent asked(boolean permission) {
+        Intent asked = null;
+        for (Intent i : implicitIntents) {
+            boolean isPermission = "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())
+                    || android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(i.getAction());
+            if (isPermission == permission && !answered.contains(i)) asked = i;
+        }
+        return current() == null ? null : asked;
+    }
+
+    private boolean answer(Intent asked, Intent answer) {
+        answered.add(asked);
+        Shadows.shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, answer);
+        settle();
         return true;
     }
 
@@ -575,12 +765,12 @@ public class AppDriver {
         sb.append('\n');
         List<View> roots = roots();
         for (int i = 0; i < roots.size(); i++) {
-            if (i > 0) sb.append("-- dialog\n");
+            if (i > 0) sb.append(popups.containsKey(roots.get(i)) ? "-- pop-up\n" : "-- dialog\n");
             dump(roots.get(i), 0, sb);
         }
         for (String text : webButtons().keySet()) sb.append("web button \"").append(text).append("\"\n");
-        if (latestToast() != null && latestToast() != shownToast) sb.append("toast: ").append(latestToast()).append('\n');
-        shownToast = latestToast();
+        if (ShadowToast.shownToastCount() != shownToasts) sb.append("toast: ").append(latestToast()).append('\n');
+        shownToasts = ShadowToast.shownToastCount();
         return sb.toString();
     }
 
@@ -755,9 +945,10 @@ public class AppDriver {
         base.draw(canvas);
         for (int i = 1; i < roots.size(); i++) {
             View d = roots.get(i);
-            canvas.drawColor(0x66000000);
+            if (!popups.containsKey(d)) canvas.drawColor(0x66000000);
             canvas.save();
-            canvas.translate(Math.max(0, (w - d.getWidth()) / 2f), Math.max(0, (h - d.getHeight()) / 2f));
+            float[] at = origin(d, base);
+            canvas.translate(at[0], at[1]);
             d.draw(canvas);
             canvas.restore();
         }

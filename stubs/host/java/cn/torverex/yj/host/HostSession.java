@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class HostSession {
 
     @Test
@@ -33,11 +33,19 @@ public class HostSession {
             String cmd = parts[0];
             if (cmd.equals("quit")) break;
             switch (cmd) {
-                case "tap":
-                    if (parts.length < 2 || !app.tap(line.substring(4).trim())) System.out.println("! nothing to tap");
+                case "tap": // an id or a text, or x y in the picture's pixels
+                    boolean tapped = line.matches("tap\\s+\\d+\\s+\\d+") ? app.tapAt(Float.parseFloat(parts[1]), Float.parseFloat(parts[2]))
+                            : parts.length >= 2 && app.tap(line.substring(4).trim());
+                    if (!tapped) System.out.println("! nothing to tap");
                     break;
-                case "type":
-                    if (parts.length < 3 || !app.type(parts[1], parts[2])) System.out.println("! no such text field");
+                case "hold": // a long press
+                    if (parts.length < 2 || !app.hold(line.substring(5).trim())) System.out.println("! nothing to hold");
+                    break;
+                case "scroll": // scroll <id> down|up
+                    if (parts.length < 2 || !app.scroll(parts[1], parts.length < 3 || !parts[2].equals("up"))) System.out.println("! nothing to scroll");
+                    break;
+                case "type": // with no text, the field is emptied
+                    if (parts.length < 2 || !app.type(parts[1], parts.length < 3 ? "" : parts[2])) System.out.println("! no such text field");
                     break;
                 case "back":
                     app.back();
@@ -62,38 +70,26 @@ public class HostSession {
                     org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
                             .addIntentFilterForActivity(launcher, main);
                     break;
-                case "allow": // the system's permission dialog, answered "allow"
-                case "pick": // the system's file picker, answered with this file
-                    android.content.Intent asked = null;
-                    for (android.content.Intent i : app.implicitIntents) {
-                        if (cmd.equals("allow") == "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())
-                                && !answered.contains(i)) asked = i;
-                    }
-                    if (asked == null || app.current() == null || (cmd.equals("pick") && parts.length < 2)) {
+                case "allow": // the system's permission dialog, or its page for installing unknown apps, answered "allow"
+                    if (!app.allow()) {
                         System.out.println("! nothing asked");
                         continue;
                     }
-                    answered.add(asked);
-                    android.content.Intent answer = new android.content.Intent();
-                    if (cmd.equals("allow")) {
-                        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                                asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
-                    } else {
-                        answer.setData(android.net.Uri.fromFile(new java.io.File(line.substring(4).trim())));
+                    break;
+                case "pick": // the system's file picker, camera or crop, answered with this file
+                    if (parts.length < 2 || !app.pick(new java.io.File(line.substring(4).trim()))) {
+                        System.out.println("! nothing asked");
+                        continue;
                     }
-                    org.robolectric.Shadows.shadowOf(app.current()).receiveResult(asked, android.app.Activity.RESULT_OK, answer);
-                    app.settle();
                     break;
                 default:
-                    System.out.println("! commands: tap <id|text>, type <id> <text>, back, screen, wait <ms>, push <message json>, install <package>, allow, pick <file>, quit");
+                    System.out.println("! commands: tap <id|text|x y>, hold <id|text>, scroll <id> down|up, type <id> [text], back, screen, wait <ms>, push <message json>, install <package>, allow, pick <file>, quit");
                     continue;
             }
             show(app, png);
         }
     }
 
-    /** The system's dialogs already answered (allow, pick). */
-    private static final java.util.Set<android.content.Intent> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private static int shownIntents;
 
     private static void show(AppDriver app, String png) throws Exception {

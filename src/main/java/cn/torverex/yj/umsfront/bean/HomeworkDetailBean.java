@@ -192,6 +192,10 @@ public class HomeworkDetailBean implements MultiItemEntity, Parcelable {
             return workState;
         }
 
+        public void setWorkState(int workState) {
+            this.workState = workState;
+        }
+
         public long getEndTime() {
             return endTime;
         }

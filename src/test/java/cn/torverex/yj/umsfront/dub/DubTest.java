@@ -5,6 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -27,13 +32,13 @@ import static org.junit.Assert.assertTrue;
 
 /** J33 dub lessons and the original, J34 recording, merging and saving a dub, J35 my dubs. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class DubTest {
 
     /** The discover tab's dub entry: a picture, the fifth of the study entries. */
     static AppDriver dubEntry() {
         AppDriver app = Study.open(5);
-        app.waitMs(1000);
+        app.waitFor("小猪佩奇精选");
         return app;
     }
 
@@ -59,9 +64,13 @@ public class DubTest {
         assertTrue(app.screen().contains("\"动画片段\"") && app.screen().contains("\"小猪佩奇精选\""));
         app.tap("儿歌");
         assertTrue(app.screen().contains("\"英文儿歌配音\""));
+        List<Throwable> uncaught = new ArrayList<>(); // what would end the app on a phone
+        RxJavaPlugins.setErrorHandler(uncaught::add);
         app.tap("英文儿歌配音");
+        RxJavaPlugins.reset();
+        assertTrue(String.valueOf(uncaught), uncaught.isEmpty());
         app.tap("Hello Song");
-        app.waitMs(2000);
+        app.waitUntil(() -> app.current() instanceof DubPlayActivity, "the lesson's files downloaded");
         assertTrue(app.current() instanceof DubPlayActivity);
         assertTrue(app.screen().contains("tv_toolbar_title AppCompatTextView \"Hello Song\""));
         assertTrue(((LrcView) app.find("lv_lrc")).hasLrc());
@@ -74,7 +83,7 @@ public class DubTest {
         AppDriver app = dubEntry();
         app.tap("小猪佩奇精选");
         app.tap("Muddy Puddles");
-        app.waitMs(2000);
+        app.waitUntil(() -> app.current() instanceof DubPlayActivity, "the lesson's files downloaded");
         app.tap("btn_dub");
         assertTrue(app.screen().contains("\"我喜欢在泥坑里跳！\""));
         // Settings: the translation hidden, saved for the student when the dialog closes.
@@ -86,16 +95,17 @@ public class DubTest {
 
         // Each line recorded and scored; the seed's setting moves on to the next line by itself.
         app.tap("btn_record");
-        app.waitMs(3000);
+        app.waitFor("2/2");
         assertTrue(app.screen().contains("\"2/2\""));
         app.tap("btn_record");
-        app.waitMs(3000);
+        app.waitFor("tv_score");
         assertTrue(app.screen().matches("(?s).*tv_score RoundTextView \"\\d+分\".*"));
 
         app.tap("生成配音");
-        app.waitMs(6000);
+        app.waitUntil(() -> app.current() instanceof DubPreviewActivity, "the dub merged");
         assertTrue(app.current() instanceof DubPreviewActivity);
         app.tap("发布");
+        app.waitFor("配音已保存"); // the dub goes to the store first
         assertTrue(app.screen().contains("\"配音已保存\""));
         assertEquals(2, Backend.store().tableJson("myDubs").split("\"title\":\"Muddy Puddles\"").length - 1);
         app.tap("btn_back");
@@ -108,13 +118,14 @@ public class DubTest {
         AppDriver app = dubEntry();
         app.tap("小猪佩奇精选");
         app.tap("Breakfast Time");
-        app.waitMs(2000);
+        app.waitUntil(() -> app.current() instanceof DubPlayActivity, "the lesson's files downloaded");
         app.tap("btn_dub");
+        app.tap("btn_listen"); // nothing recorded yet: nothing plays, and the page stays unlocked
         app.tap("生成配音");
         assertTrue(app.screen().contains("\"您需要完成所有的句子才能预览哟！\""));
         app.tap("确定");
         app.tap("btn_record");
-        app.waitMs(3000);
+        app.waitFor("读的好像不对哦");
         assertEquals("读的好像不对哦，再试一次吧~", String.valueOf(app.latestToast()));
     }
 

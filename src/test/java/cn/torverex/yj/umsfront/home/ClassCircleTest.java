@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J09 class circle, J10 publishing a post with a picture, J11 sharing a homework to the circle. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class ClassCircleTest {
 
     @Before
@@ -99,9 +99,7 @@ public class ClassCircleTest {
         ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "png", picture);
         Intent picker = app.implicitIntents.get(app.implicitIntents.size() - 1);
         Shadows.shadowOf(app.current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        for (int i = 0; i < 40 && app.find("btn_delete") == null; i++) { // until the uploaded picture shows
-            app.waitMs(500);
-        }
+        app.waitFor("btn_delete"); // until the uploaded picture shows
         app.tap("发布");
         assertEquals("发布成功", String.valueOf(app.latestToast()));
         String rows = Backend.store().tableJson("circles");

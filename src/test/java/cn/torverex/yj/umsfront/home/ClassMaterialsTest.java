@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J14 study materials, J15 classroom performance report. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class ClassMaterialsTest {
 
     @Before
@@ -75,7 +75,7 @@ public class ClassMaterialsTest {
         AppSession.installWeChat(app);
         app.tap("分享");
         app.tap("微信");
-        app.waitMs(1500);
+        app.waitFor("分享成功，获得2颗星星");
         assertEquals("分享成功，获得2颗星星", String.valueOf(app.latestToast()));
     }
 }

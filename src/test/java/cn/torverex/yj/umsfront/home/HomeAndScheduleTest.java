@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J06 home dashboard, J07 schedule and sign-in. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class HomeAndScheduleTest {
 
     @Before

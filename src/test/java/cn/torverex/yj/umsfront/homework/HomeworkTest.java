@@ -6,6 +6,7 @@ import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
+import cn.torverex.yj.umsfront.Rows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J16–J20: the homework list, a day homework, the detail with the teacher's review, handing in and the shared work. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class HomeworkTest {
 
     @Test
@@ -51,6 +52,16 @@ public class HomeworkTest {
         assertTrue(s, s.contains("第1天") && s.contains("已完成") && s.contains("待批阅") && s.contains("第3天"));
         app.tap("第2天");
         assertTrue(app.screen().contains("单词跟读"));
+        // Day 3 handed in: its row and the list show the new state without reopening.
+        app.back();
+        app.tap("第3天");
+        app.tap("btn_upload");
+        app.type("et_input", "Dialogue recited.");
+        app.tap("btn_submit");
+        app.back();
+        assertEquals("待批阅", Rows.text(app, "第3天", "btn_submit"));
+        app.back();
+        assertTrue(Rows.text(app, "21天英语打卡", "tv_state").contains("待点评2份"));
     }
 
     @Test
@@ -109,6 +120,7 @@ public class HomeworkTest {
         app.tap("btn_classes");
         ((RecyclerView) app.find("rv_list")).scrollToPosition(4);
         app.settle();
+        assertEquals("李子轩", Rows.text(app, "句子通顺，继续加油！", "tv_user_name"));
         app.tap("句子通顺，继续加油！");
         String s = app.screen();
         assertTrue(s, s.contains("ViewHomeworkActivity") && s.contains("李子轩") && s.contains("学员提交的作业")

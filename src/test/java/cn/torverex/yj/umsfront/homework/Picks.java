@@ -52,8 +52,10 @@ final class Picks {
     /** The picker the app started last returns the file. */
     static void pick(AppDriver app, File f) {
         Intent asked = app.implicitIntents.get(app.implicitIntents.size() - 1);
+        String before = cn.torverex.yj.backend.Backend.store().tableJson("attachments");
         Shadows.shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        app.waitMs(1500); // the upload runs on the store's own threads
+        app.waitUntil(() -> !cn.torverex.yj.backend.Backend.store().tableJson("attachments").equals(before) && app.dialogs().isEmpty(),
+                "the upload of " + f.getName()); // the upload runs on the store's own threads
 
     }
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J21: a question set answered from its start page (started as its callers start it) to the result analysis. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class QuestionSetTest {
 
     @Test
@@ -56,7 +56,7 @@ public class QuestionSetTest {
         app.tap("录音");
         app.waitMs(1500);
         app.tap("cpb_progress");
-        app.waitMs(1000);
+        app.waitFor("tv_score");
         String read = Study.text(app, "tv_score");
         int readScore = Integer.parseInt(read.replace("分", ""));
         assertTrue(read, readScore > 0);
@@ -65,6 +65,7 @@ public class QuestionSetTest {
         app.type("et_input", "I love my family.");
         app.tap("提交");
         app.tap("btn_commit");
+        app.waitFor("提交成功"); // the recording goes to the store first
         assertEquals("提交成功", app.latestToast());
         String s = app.screen();
         assertTrue(s, s.contains("HomeworkResultActivity") && s.contains("待老师批阅") && s.contains("王小明"));

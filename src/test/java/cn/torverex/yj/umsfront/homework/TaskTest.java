@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J22–J23: class tasks, the teacher's feedback and opinion, a flower, and handing in photos and videos. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class TaskTest {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J04: a parent without a student binds one by its code, then adds another, which becomes current. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class BindStudentTest {
 
     @Test

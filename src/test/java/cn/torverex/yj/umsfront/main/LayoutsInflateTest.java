@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 3: each layout the app ships inflates with the app's theme. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class LayoutsInflateTest {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J05 and issue 6: MainActivity opened as StartActivity opens it for a logged-in user, its four tabs, its start work. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MainTabsTest {
 
     static void showTab(AppDriver app, int tab) {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J51 about and settings, J52 update and install, J53 device info: from the mine tab's settings entry. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class SettingsTest {
 
     static AppDriver openSettings() {
@@ -86,6 +86,8 @@ public class SettingsTest {
         app.tap("确定");
         assertTrue(app.current() instanceof LoginActivity);
         assertFalse(LoginUtils.isLogin());
+        app.back(); // the mine tab again, with no student: it asks nothing
+        assertNotEquals("登录已过期，请重新登录", String.valueOf(app.latestToast()));
     }
 
     @Test
@@ -100,9 +102,7 @@ public class SettingsTest {
 
         // The person allows installs from this app in the settings page and comes back.
         Activity install = app.current();
-        Shadows.shadowOf(install.getPackageManager()).setCanRequestPackageInstalls(true);
-        Shadows.shadowOf(install).receiveResult(settings, Activity.RESULT_OK, null);
-        app.settle();
+        assertTrue(app.allow());
         Intent installer = app.implicitIntents.get(app.implicitIntents.size() - 1);
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());

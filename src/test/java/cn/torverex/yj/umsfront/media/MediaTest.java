@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J55 viewing and saving media (a failing one is reported), J56 an H5 page with a file to download, J57 the FFmpeg test bench. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MediaTest {
 
     /** A finger held on the view until it counts as a long press (PhotoView takes it from its gestures). */
@@ -67,7 +67,7 @@ public class MediaTest {
         app.find("thumbImage").performLongClick();
         app.settle();
         app.tap("保存到相册");
-        // The copy lands in DCIM; the gallery entry with the type "video/*" is refused since Android 10 (the app then says 保存失败).
+        app.waitFor("保存成功");
         assertTrue(dcim("mt3.mp4").length() > 0);
         app.back();
         app.back();
@@ -85,6 +85,7 @@ public class MediaTest {
         assertTrue(app.screen().contains("\"1/1\""));
         longPress(app, "iv_img");
         app.tap("保存到相册");
+        app.waitFor("保存成功");
         assertTrue(dcim("ci2_1.png").length() > 0);
         app.back();
         app.back();
@@ -112,6 +113,7 @@ public class MediaTest {
         AppDriver app = AppSession.loggedIn();
         app.tap("btn_study_material");
         app.tap("期中复习资料");
+        assertTrue(app.screen().contains("\"期中复习.pdf\""));
         app.tap("期中复习.pdf");
         String url = Shadows.shadowOf((WebView) app.find("wv_view")).getLastLoadedUrl();
         assertTrue(url.startsWith(Backend.baseUrl() + "files/doc/mt2.pdf?x-oss-process=imm/previewdoc"));
@@ -149,12 +151,12 @@ public class MediaTest {
         choose(app, "选择音频2", "files/audio/bg_du1.mp3");
         choose(app, "选择视频", "files/video/mt3.mp4");
         app.tap("合成音频");
-        app.waitMs(3000);
         String mix = FileUtils.getVideoPath() + "/mergeMusic.mp3";
+        app.waitFor(mix);
         assertTrue(app.screen().contains("tv_sbumit AppCompatTextView \"" + mix + "\""));
         app.tap("合成视频");
-        app.waitMs(3000);
         String video = FileUtils.getVideoPath() + "/merge.mp4";
+        app.waitFor(video);
         assertTrue(app.screen().contains("tv_sbumit2 AppCompatTextView \"" + video + "\""));
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", video).start();
         assertEquals("video\naudio", new String(probe.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim());

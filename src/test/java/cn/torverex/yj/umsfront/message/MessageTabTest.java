@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J39 the message tab, J40 likes and comments on my posts, J41 class, homework and system notifications. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MessageTabTest {
 
     static AppDriver messages(AppDriver app) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J42: a push (tapped in the notification bar, or opened by the vendor's push activity) and an in-app link. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class PushLinkTest {
 
     /** The parent logged in on a launch after the privacy terms were agreed, when App starts the push SDK. */

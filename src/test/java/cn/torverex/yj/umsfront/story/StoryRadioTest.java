@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J36 story radio and albums, J37 the story player, J38 playback in the background. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class StoryRadioTest {
 
     /** The discover tab's story radio, the update offer put off. */

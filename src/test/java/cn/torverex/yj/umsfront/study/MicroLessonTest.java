@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J24 micro-lessons behind the purchase check, J25 their comments. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MicroLessonTest {
 
     @Test
@@ -44,7 +44,7 @@ public class MicroLessonTest {
         assertEquals("英文儿歌", Study.text(app, "tv_toolbar_title"));
         app.tap("Twinkle Twinkle Little Star");
         assertTrue(app.current() instanceof MicroLessonDetailActivity3);
-        app.waitMs(1500);
+        app.waitUntil(() -> !Study.text(app, "current").equals("00:00"), "the player running");
         assertFalse(Study.text(app, "current").equals("00:00")); // the player runs
         assertTrue(Study.row("microLessons", "ml6").contains("\"readBy\":[\"st1\"]"));
         app.tap("btn_collect");

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J29 picture books, J30 graded reading. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class PictureBookTest {
 
     @Test
@@ -33,7 +33,7 @@ public class PictureBookTest {
         app.tap("小熊的一天");
         assertTrue(app.screen().contains("\"Lesson 1 Wake Up\"") && app.screen().contains("\"Unit 2\""));
         app.tap("Lesson 1 Wake Up");
-        app.waitMs(2000); // the lesson's files load, then the reading turns to page 2 at its paging time
+        app.waitFor("2/2"); // the lesson's files load, then the reading turns to page 2 at its paging time
         assertTrue(app.current() instanceof PictureBookActivity);
         assertEquals("2/2", Study.text(app, "tv_progress"));
         try (Stream<Path> cached = Files.walk(Paths.get(FileUtils.getDownloadPath(), "PictureBook"))) {
@@ -51,7 +51,7 @@ public class PictureBookTest {
         app.tap("btn_speak");
         app.waitMs(2500);
         app.tap("btn_speak");
-        app.waitMs(3000);
+        app.waitUntil(() -> Study.text(app, "tv_evaluation").endsWith("分"), "the reading's score");
         assertTrue(Study.text(app, "tv_evaluation").endsWith("分"));
         app.tap("默读");
         app.tap("默读");
@@ -66,7 +66,7 @@ public class PictureBookTest {
         app.tap("Level 1");
         app.tap("Tom and the Ball");
         app.tap("Chapter 1");
-        app.waitMs(1000);
+        app.waitUntil(() -> app.current() instanceof PictureBookActivity, "the chapter's files downloaded");
         assertTrue(app.current() instanceof PictureBookActivity);
         assertTrue(Study.text(app, "tv_progress").endsWith("/2"));
     }

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J31 textbook audio, J32 the textbook CD player. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class TextbookAudioTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J26 word books, J27 word study with follow-reading, J28 the word game and its leaderboard. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class WordBookTest {
 
     @Test
@@ -52,9 +52,10 @@ public class WordBookTest {
         app.tap("开始学习");
         assertTrue(app.screen().contains("tv_phonetic_symbol AppCompatTextView \"/ˈæpl/\""));
         app.tap("btn_play");
-        app.waitMs(4000);
+        app.waitFor("得分：");
         assertTrue(app.screen().contains("\"得分：80分\""));
-        app.waitMs(3000);
+        app.waitUntil(() -> app.dialogs().isEmpty() && Backend.store().tableJson("wordScores").contains("\"wordId\":\"wd_apple\""),
+                "the result closed and the score posted");
         assertEquals("80", Study.text(app, "tv_score"));
         assertTrue(Backend.store().tableJson("wordScores").contains("\"wordId\":\"wd_apple\",\"score\":80"));
     }
@@ -78,7 +79,7 @@ public class WordBookTest {
         AppSession.installWeChat(app);
         app.tap("分享");
         app.tap("微信");
-        app.waitMs(1500);
+        app.waitFor("分享成功，获得1颗星星");
         assertEquals("分享成功，获得1颗星星", String.valueOf(app.latestToast()));
         app.back();
         app.back();

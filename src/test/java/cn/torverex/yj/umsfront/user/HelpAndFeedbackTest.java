@@ -1,7 +1,5 @@
 package cn.torverex.yj.umsfront.user;
 
-import android.content.Intent;
-
 import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
@@ -15,13 +13,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J49 help center, J50 feedback chat: from the mine tab's feedback entry. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class HelpAndFeedbackTest {
 
     static AppDriver help() {
@@ -65,7 +65,9 @@ public class HelpAndFeedbackTest {
         assertTrue(app.screen().contains("tv_text AppCompatTextView \"字太小了\""));
         app.tap("iv_img");
         app.tap("拍照");
-        MineAccountTest.answer(app, new Intent());
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
+        java.nio.file.Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        MineAccountTest.answer(app, shot); // the camera writes where the app asked
         String feedback = Backend.store().tableJson("feedback");
         assertTrue(feedback.contains("字太小了") && feedback.contains("\"imageUrl\":\"http"));
         Backend.reset();

@@ -1,9 +1,5 @@
 package cn.torverex.yj.umsfront.user;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J44 account, J45 student, J54 switch school: from the mine tab of a logged-in parent. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MineAccountTest {
 
     static AppDriver mine() {
@@ -42,14 +38,10 @@ public class MineAccountTest {
         return app;
     }
 
-    /** Answers the picker, camera or crop screen the app asked for last, writing the image it asked to be written. */
-    static void answer(AppDriver app, Intent data) throws Exception {
-        Intent asked = app.implicitIntents.get(app.implicitIntents.size() - 1);
-        Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        if (out != null) Files.write(new File(FileUtils.getImagePath(), out.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
-        Shadows.shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, data);
-        app.settle();
-        for (int i = 0; i < 40 && app.screen().contains("中…"); i++) app.waitMs(250); // the upload runs off the main thread
+    /** The picker, camera or crop screen the app asked for last answers with this picture, as the host's pick does. */
+    static void answer(AppDriver app, File picture) throws Exception {
+        assertTrue(app.pick(picture));
+        app.waitUntil(() -> app.find("中…") == null, "the upload's end"); // the upload runs off the main thread
     }
 
     @After
@@ -102,8 +94,8 @@ public class MineAccountTest {
         app.tap("从相册选择");
         File photo = new File(FileUtils.getImagePath(), "picked.jpg");
         Files.write(photo.toPath(), new byte[]{4, 5, 6});
-        answer(app, new Intent().setData(Uri.fromFile(photo)));
-        answer(app, null);
+        answer(app, photo); // the album
+        answer(app, photo); // the crop, which writes where the app asked
         String avatar = LoginUtils.getCurStudent().getHeadImageUrl();
         assertTrue(Backend.store().tableJson("students").contains("\"headImageUrl\":\"" + avatar + "\""));
         assertFalse(avatar.endsWith("avatar_st1.png"));

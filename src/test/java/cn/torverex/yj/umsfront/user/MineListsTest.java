@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J43 mine tab, J46 my stars, J47 my favourites, J48 native orders: the mine tab's student and lists. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MineListsTest {
 
     static boolean shows(AppDriver app, String... texts) {

@@ -5,6 +5,7 @@ import cn.torverex.yj.common.bean.ListWrapper;
 import cn.torverex.yj.umsfront.interfaces.IEmptyView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public abstract class ListPresenter<V extends IView> extends BasePresenter<V> {
                 if (mCurPageNum == mStartPageNum) {
                     mAdapter.replaceData(new ArrayList());
                 }
-                if (mAdapter.getLoadMoreModule() != null) {
+                if (mAdapter instanceof LoadMoreModule) {
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 }
                 if (getView() instanceof IEmptyView && !mAdapter.hasEmptyView()) {
@@ -60,7 +61,7 @@ public abstract class ListPresenter<V extends IView> extends BasePresenter<V> {
                 if (mCurPageNum == mStartPageNum) {
                     mAdapter.replaceData(new ArrayList());
                 }
-                if (mAdapter.getLoadMoreModule() != null) {
+                if (mAdapter instanceof LoadMoreModule) {
                     mAdapter.getLoadMoreModule().loadMoreEnd(isVisible);
                 }
                 if (getView() instanceof IEmptyView && !mAdapter.hasEmptyView()) {
@@ -87,7 +88,7 @@ public abstract class ListPresenter<V extends IView> extends BasePresenter<V> {
                 mCurPageNum++;
                 mAdapter.addData(list);
             }
-            if (mAdapter.getLoadMoreModule() != null) {
+            if (mAdapter instanceof LoadMoreModule) {
                 // A page shorter than mPageSize ends paging. With 20, a page of 13 ends it, while
                 // a page of exactly 20 allows one more load, which may come back empty.
                 if (isLoadEnd(list)) {
@@ -100,7 +101,7 @@ public abstract class ListPresenter<V extends IView> extends BasePresenter<V> {
             if (mCurPageNum == mStartPageNum) {
                 mAdapter.replaceData(new ArrayList());
             }
-            if (mAdapter.getLoadMoreModule() != null) {
+            if (mAdapter instanceof LoadMoreModule) {
                 mAdapter.getLoadMoreModule().loadMoreEnd(isVisible);
             }
         }

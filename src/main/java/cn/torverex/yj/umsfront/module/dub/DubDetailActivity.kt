@@ -340,7 +340,8 @@ class DubDetailActivity : BaseActivity<DubContract.Presenter>(), DubContract.Vie
 
     /**
      * Replays the current sentence's video muted, then starts the recording 500 ms later. The
-     * recording lock set by the listen button is released once the audio starts.
+     * recording lock set by the listen button is released once the audio starts, or at once when
+     * nothing has been recorded.
      */
     private fun playRecordAudio() {
         val currentItemBean = getCurItemBean()
@@ -364,6 +365,8 @@ class DubDetailActivity : BaseActivity<DubContract.Presenter>(), DubContract.Vie
                     setRecording(false)
                 }
             }, 500)
+        } else {
+            setRecording(false)
         }
     }
 

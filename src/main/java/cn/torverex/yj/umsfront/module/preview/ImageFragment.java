@@ -1,13 +1,10 @@
 package cn.torverex.yj.umsfront.module.preview;
 
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.res.Configuration;
-import android.net.Uri;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 
 import cn.torverex.yj.common.http.listener.DownloadListener;
@@ -160,16 +157,7 @@ public class ImageFragment extends BaseFragment {
                             public void accept(File file) throws Exception {
                                 removeProgress(); // 移除加载框
                                 // 然后把图片插入android的系统相册 并更新相册数据库
-                                ContentValues contentValues = new ContentValues();
-                                // DATA points at the DCIM copy, not the downloaded file in the app
-                                // directory.
-                                contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-                                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
-                                Uri uri = mActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                                // 发送广播通知系统更新数据库
-                                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                                intent.setData(uri);
-                                mActivity.sendBroadcast(intent);
+                                MediaScannerConnection.scanFile(mActivity, new String[]{file.getAbsolutePath()}, null, null);
                                 toast("保存成功：" + outputPath);
                             }
                         }, new Consumer<Throwable>() {

@@ -1,13 +1,10 @@
 package cn.torverex.yj.umsfront.module.preview;
 
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.res.Configuration;
-import android.net.Uri;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 
 import cn.torverex.yj.common.Global;
@@ -16,7 +13,6 @@ import cn.torverex.yj.common.http.listener.DownloadListener;
 import cn.torverex.yj.common.utils.FileUtils;
 import cn.torverex.yj.common.utils.ResourcesUtils;
 import cn.torverex.yj.common.utils.RomUtils;
-import cn.torverex.yj.common.utils.TimeUtils;
 import cn.torverex.yj.umsfront.R;
 import cn.torverex.yj.umsfront.module.base.BaseFragment;
 import cn.torverex.yj.umsfront.module.base.BaseModel;
@@ -260,21 +256,7 @@ public class VideoFragment extends BaseFragment {
                             public void accept(File file) throws Exception {
                                 removeProgress(); // 移除加载框
                                 // 然后把视频插入android的系统相册 并更新相册数据库
-                                ContentValues contentValues = new ContentValues();
-                                // DATA points at the DCIM copy, not the downloaded file in the app
-                                // directory.
-                                contentValues.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
-                                contentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
-                                // Each timestamp comes from its own TimeUtils.getCurrentTimeMs
-                                // call.
-                                contentValues.put(MediaStore.Video.Media.DATE_ADDED, TimeUtils.getCurrentTimeMs());
-                                contentValues.put(MediaStore.Video.Media.DATE_MODIFIED, TimeUtils.getCurrentTimeMs());
-                                contentValues.put(MediaStore.Video.Media.DATE_TAKEN, TimeUtils.getCurrentTimeMs());
-                                Uri uri = mActivity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
-                                // 发送广播通知系统更新数据库
-                                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                                intent.setData(uri);
-                                mActivity.sendBroadcast(intent);
+                                MediaScannerConnection.scanFile(mActivity, new String[]{file.getAbsolutePath()}, null, null);
                                 toast("保存成功：" + outputPath);
                             }
                         }, new Consumer<Throwable>() {

@@ -50,7 +50,7 @@ public class UserPresenter extends ListPresenter<UserContract.View> implements U
     public void getUserStarInfo() {
         // No request is made without a student id, so the view keeps whatever counts it last
         // showed.
-        if (LoginUtils.getStudentId() != null) {
+        if (LoginUtils.getStudentId() != null && !LoginUtils.getStudentId().isEmpty()) {
             subscribeWithLifecycle(mUserModel.getUserStarInfo(LoginUtils.getStudentId()),
                     new BaseResultObserver<UserStarInfoBean>() {
                         @Override

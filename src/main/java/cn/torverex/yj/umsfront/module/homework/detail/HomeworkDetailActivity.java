@@ -11,6 +11,7 @@ import cn.torverex.yj.umsfront.R;
 import cn.torverex.yj.umsfront.bean.HomeworkDetailBean;
 import cn.torverex.yj.umsfront.bean.HomeworkSubmitBean;
 import cn.torverex.yj.umsfront.event.HomeworkNotFoundEvent;
+import cn.torverex.yj.umsfront.event.HomeworkStateChangeEvent;
 import cn.torverex.yj.umsfront.module.base.BaseActivity;
 import cn.torverex.yj.umsfront.module.homework.detail.notfinished.HomeworkNotFinishedFragment;
 import cn.torverex.yj.umsfront.module.homework.detail.readyreview.HomeworkReadyReviewFragment;
@@ -19,6 +20,7 @@ import cn.torverex.yj.umsfront.module.homework.upload.UploadHomeworkActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -30,6 +32,7 @@ public class HomeworkDetailActivity extends BaseActivity<HomeworkDetailContract.
 
     private String mWorkId;
     private int mPosition;
+    private boolean mUploaded;
 
     /**
      * Loads the homework and its first day.
@@ -115,6 +118,12 @@ public class HomeworkDetailActivity extends BaseActivity<HomeworkDetailContract.
     public void getDataSucc(HomeworkDetailBean bean, List<HomeworkSubmitBean> dataList) {
         Global.mHomeworkId = mWorkId;
         Global.mHomeworkName = bean.getWorkTitle();
+        // After an upload the lists learn the homework's and the day's new state.
+        if (mUploaded) {
+            HomeworkDetailBean.DaysDetailsBean day = bean.getDaysDetails().get(0);
+            EventBus.getDefault().post(new HomeworkStateChangeEvent(mWorkId, bean.getWorkState(),
+                    day.getId(), day.getWorkState()));
+        }
         // Nothing handed in yet: the requirements and the upload button. Otherwise the latest
         // submission with its review.
         if (dataList.isEmpty()) {
@@ -131,6 +140,7 @@ public class HomeworkDetailActivity extends BaseActivity<HomeworkDetailContract.
         // nothing to reload, so it closes.
         if (requestCode == UploadHomeworkActivity.REQ_CODE && resultCode == RESULT_OK) {
             if (mWorkId != null) {
+                mUploaded = true;
                 initData();
             } else {
                 finish();

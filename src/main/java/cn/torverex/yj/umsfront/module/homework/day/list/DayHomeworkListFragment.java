@@ -4,17 +4,23 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.torverex.yj.common.annotation.BindEventBus;
 import cn.torverex.yj.common.utils.DoubleClickHelper;
 import cn.torverex.yj.common.widget.ListDivider;
 import cn.torverex.yj.umsfront.R;
 import cn.torverex.yj.umsfront.bean.HomeworkDetailBean;
+import cn.torverex.yj.umsfront.event.HomeworkStateChangeEvent;
 import cn.torverex.yj.umsfront.module.base.BaseFragment;
 import cn.torverex.yj.umsfront.module.base.BasePresenter;
 import cn.torverex.yj.umsfront.module.homework.detail.HomeworkDetailActivity;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 每日作业：每一天一行，点击进入当天的作业详情
  */
+@BindEventBus
 public class DayHomeworkListFragment extends BaseFragment<BasePresenter> {
 
     private DayHomeworkListAdapter mAdapter;
@@ -60,6 +66,22 @@ public class DayHomeworkListFragment extends BaseFragment<BasePresenter> {
         HomeworkDetailBean bean = getArguments() != null ? getArguments().getParcelable("bean") : null;
         if (bean != null && bean.getDaysDetails() != null) {
             mAdapter.replaceData(bean.getDaysDetails());
+        }
+    }
+
+    /**
+     * A day handed in or changed shows its new state in its row.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Object event) {
+        if (event instanceof HomeworkStateChangeEvent) {
+            HomeworkStateChangeEvent change = (HomeworkStateChangeEvent) event;
+            for (HomeworkDetailBean.DaysDetailsBean day : mAdapter.getData()) {
+                if (day.getId().equals(change.getDayId())) {
+                    day.setWorkState(change.getDayState());
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
         }
     }
 }

@@ -634,14 +634,28 @@ public class AppDriver {
         return false;
     }
 
-    /** A long press: the view or the nearest parent that takes one. */
+    /** A long press: the view or the nearest parent that takes one, else a finger held on it (a viewer's own gestures). */
     public boolean hold(String key) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PACE_MS));
         pump();
         View v = find(key);
-        while (v != null && !v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        if (v == null || !v.isLongClickable()) return false;
-        if (v.isEnabled()) v.performLongClick();
+        if (v == null) return false;
+        View target = v;
+        while (!target.isLongClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (target.isLongClickable()) {
+            if (target.isEnabled()) target.performLongClick();
+        } else {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            long t = android.os.SystemClock.uptimeMillis(), held = android.view.ViewConfiguration.getLongPressTimeout() + 100;
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? held : 0),
+                        action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+                v.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+                if (action == android.view.MotionEvent.ACTION_DOWN) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
+            }
+        }
         settle();
         return true;
     }

@@ -1,9 +1,6 @@
 package cn.torverex.yj.umsfront.dub;
 
 import android.Manifest;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -98,7 +95,7 @@ public class DubTest {
         app.waitFor("2/2");
         assertTrue(app.screen().contains("\"2/2\""));
         app.tap("btn_record");
-        app.waitFor("tv_score");
+        app.waitUntil(() -> app.find("tv_score") != null && !Study.text(app, "tv_score").equals("评测中"), "the second line's score");
         assertTrue(app.screen().matches("(?s).*tv_score RoundTextView \"\\d+分\".*"));
 
         app.tap("生成配音");
@@ -144,10 +141,7 @@ public class DubTest {
         assertTrue(row("myDubs", "md1").contains("\"shares\":2"));
 
         app.back();
-        View item = app.find("Muddy Puddles");
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performLongClick();
-        app.settle();
+        assertTrue(app.hold("Muddy Puddles"));
         app.tap("确定");
         assertEquals("删除成功", String.valueOf(app.latestToast()));
         assertFalse(app.screen().contains("Muddy Puddles"));

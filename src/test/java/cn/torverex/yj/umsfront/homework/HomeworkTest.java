@@ -97,7 +97,9 @@ public class HomeworkTest {
         app.waitMs(2000);
         assertTrue(app.screen().contains("00:01"));
         app.tap("iv_play");
+        String before = Backend.store().tableJson("attachments");
         app.tap("确定");
+        app.waitUntil(() -> !Backend.store().tableJson("attachments").equals(before) && app.dialogs().isEmpty(), "the recording's upload");
         app.tap("btn_submit");
         assertEquals("发布成功", app.latestToast());
         String s = app.screen();
@@ -128,13 +130,13 @@ public class HomeworkTest {
     }
 
     @Test
-    public void handingInNothingShowsTheAppsMessage() {
+    public void nothingIsHandedInWhileTheFormIsEmpty() {
         AppDriver app = AppSession.loggedIn();
         app.tap("btn_homework");
         app.tap("英语日记");
         app.tap("btn_change_homework");
+        assertFalse(app.find("btn_submit").isEnabled());
         app.tap("btn_submit");
-        assertEquals("请填写作业内容或上传附件", app.latestToast());
         assertFalse(Backend.store().tableJson("submissions").contains("hw6d1\",\"studentName\":\"王小明\",\"workState\":1"));
     }
 }

@@ -4,6 +4,7 @@ import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
+import cn.torverex.yj.umsfront.module.task.TaskUploadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,12 +68,15 @@ public class TaskTest {
     }
 
     @Test
-    public void handingInNoFileShowsTheAppsMessage() {
+    public void nothingIsHandedInWithoutAFile() {
+        Backend.reset();
         AppDriver app = AppSession.loggedIn();
         app.tap("btn_task");
         app.tap("Describe your favourite animal.");
         app.tap("上传作业");
+        assertFalse(app.find("btn_submit").isEnabled());
         app.tap("btn_submit");
-        assertEquals("请上传任务文件", app.latestToast());
+        assertTrue(app.current() instanceof TaskUploadActivity);
+        assertTrue(Backend.store().rowJson("tasks", "tk1").contains("\"state\":3"));
     }
 }

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 
 import java.io.File;
@@ -15,14 +12,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.common.utils.FileUtils;
@@ -44,15 +39,6 @@ import static org.junit.Assert.assertTrue;
 public class MediaTest {
 
     /** A finger held on the view until it counts as a long press (PhotoView takes it from its gestures). */
-    static void longPress(AppDriver app, String key) {
-        View v = app.find(key);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 10, 10, 0));
-        app.settle();
-    }
-
     static File dcim(String name) {
         return new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/" + name);
     }
@@ -64,7 +50,7 @@ public class MediaTest {
         app.tap("课堂视频回顾");
         app.tap("课堂回顾");
         assertTrue(app.current() instanceof VideoActivity);
-        app.find("thumbImage").performLongClick();
+        assertTrue(app.hold("thumbImage"));
         app.settle();
         app.tap("保存到相册");
         app.waitFor("保存成功");
@@ -83,7 +69,7 @@ public class MediaTest {
         app.tap("ll_image");
         assertTrue(app.current() instanceof PreviewActivity);
         assertTrue(app.screen().contains("\"1/1\""));
-        longPress(app, "iv_img");
+        assertTrue(app.hold("iv_img"));
         app.tap("保存到相册");
         app.waitFor("保存成功");
         assertTrue(dcim("ci2_1.png").length() > 0);

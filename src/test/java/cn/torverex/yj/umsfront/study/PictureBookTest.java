@@ -28,6 +28,7 @@ public class PictureBookTest {
     public void aPictureBookTurnsItsPagesAndSwitchesToPointAndSilentReading() throws Exception {
         AppDriver app = Study.open(4);
         app.tap("动物世界");
+        app.waitUntil(() -> app.find("小熊的一天") == null, "the category's books"); // the backend's answer
         assertTrue(app.screen().contains("\"动物园之旅\"") && !app.screen().contains("\"小熊的一天\""));
         app.tap("生活习惯");
         app.tap("小熊的一天");

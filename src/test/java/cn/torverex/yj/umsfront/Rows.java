@@ -1,5 +1,8 @@
 package cn.torverex.yj.umsfront;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torverex.yj.host.AppDriver;
 
-/** Taps a button of one list row or card: the one next to the text the row shows. */
+import java.util.HashMap;
+import java.util.Map;
+
+/** Taps a button of one list row or card (the one next to the text the row shows); tells whether a view shows. */
 public final class Rows {
 
     private Rows() {
@@ -21,6 +27,23 @@ public final class Rows {
 
     public static String text(AppDriver app, String text, String id) {
         return ((TextView) find(app, text, id)).getText().toString();
+    }
+
+    /** Shown whole on the screen, a text on one line: not squeezed by a neighbour that takes the row, nor pushed off the screen. */
+    public static boolean readable(View v) {
+        Rect on = new Rect();
+        return v != null && v.isShown() && v.getGlobalVisibleRect(on) && on.width() == v.getWidth() && on.height() == v.getHeight()
+                && !(v instanceof TextView && ((TextView) v).getLineCount() > 1);
+    }
+
+    /** How many colours cover at least 1/200 of the view drawn over that background: a word on a tile or a button is one more. */
+    public static int colours(View v, int background) {
+        Bitmap picture = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.eraseColor(background);
+        v.draw(new Canvas(picture));
+        Map<Integer, Integer> count = new HashMap<>();
+        for (int x = 0; x < v.getWidth(); x++) for (int y = 0; y < v.getHeight(); y++) count.merge(picture.getPixel(x, y), 1, Integer::sum);
+        return (int) count.values().stream().filter(n -> n * 200 >= v.getWidth() * v.getHeight()).count();
     }
 
     public static View find(AppDriver app, String text, String id) {

@@ -94,9 +94,20 @@ public class AppDriver {
     /** The driver of the last launch: its activities are ended when the app is launched again. */
     private static AppDriver lastDriver;
 
+    /** The app's background tasks (Rx schedulers: requests, downloads, ffmpeg) running now. */
+    private static final java.util.concurrent.atomic.AtomicInteger backgroundWork = new java.util.concurrent.atomic.AtomicInteger();
+
     public AppDriver() {
         if (lastDriver != null) lastDriver.close();
         lastDriver = this;
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(task -> () -> {
+            backgroundWork.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                backgroundWork.decrementAndGet();
+            }
+        });
         ShadowMediaPlayer.setMediaInfoProvider(AppDriver::mediaInfo);
         // The device's shared storage, which the all-files access check asks about.
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
@@ -359,8 +370,8 @@ public class AppDriver {
     }
 
     /**
-     * Runs the main looper and lets background work finish, until nothing has changed for a while: no activity, toast or
-     * scroll, and no message that changed what the screen shows (a screen's own timer, which posts the same screen again
+     * Runs the main looper and lets background work finish, until nothing has changed for a while: no background task
+     * running, no activity, toast or scroll, and no message that changed what the screen shows (a screen's own timer, which posts the same screen again
      * and again, keeps nothing waiting). The app's clock runs as long as the wall clock does here.
      */
     public void settle() {
@@ -373,7 +384,7 @@ public class AppDriver {
         long quietSince = start, ran = 0;
         String shown = shown();
         while (System.currentTimeMillis() - start < maxMs) {
-            boolean busy = false, due = !looper.isIdle();
+            boolean busy = backgroundWork.get() > 0, due = !looper.isIdle();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > ran) looper.idleFor(Duration.ofMillis(elapsed - ran));
             else looper.idle();

@@ -18,6 +18,7 @@ import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
+import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.dub.DubPlayActivity;
 import cn.torverex.yj.umsfront.module.dub.DubPreviewActivity;
 import cn.torverex.yj.umsfront.study.Study;
@@ -64,7 +65,7 @@ public class DubTest {
         List<Throwable> uncaught = new ArrayList<>(); // what would end the app on a phone
         RxJavaPlugins.setErrorHandler(uncaught::add);
         app.tap("英文儿歌配音");
-        RxJavaPlugins.reset();
+        RxJavaPlugins.setErrorHandler(null);
         assertTrue(String.valueOf(uncaught), uncaught.isEmpty());
         app.tap("Hello Song");
         app.waitUntil(() -> app.current() instanceof DubPlayActivity, "the lesson's files downloaded");
@@ -79,6 +80,7 @@ public class DubTest {
         microphone(true);
         AppDriver app = dubEntry();
         app.tap("小猪佩奇精选");
+        assertTrue(Rows.readable(app.find("Muddy Puddles")) && Rows.readable(app.find("配音")));
         app.tap("Muddy Puddles");
         app.waitUntil(() -> app.current() instanceof DubPlayActivity, "the lesson's files downloaded");
         app.tap("btn_dub");

@@ -1,5 +1,7 @@
 package cn.torverex.yj.umsfront.homework;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torverex.yj.backend.Backend;
@@ -11,6 +13,7 @@ import cn.torverex.yj.umsfront.Rows;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,9 +28,14 @@ import static org.junit.Assert.assertTrue;
 public class HomeworkTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, so a long state can crowd the title
     public void listFiltersByTypeAndUrgesTheTeacherOnceADay() {
+        Backend.reset();
         AppDriver app = AppSession.loggedIn();
         app.tap("btn_homework");
+        assertTrue(Rows.readable(app.find("21天英语打卡"))); // beside its long state
+        View finish = Rows.find(app, "21天英语打卡", "btn_submit");
+        assertEquals(((View) finish.getParent()).getWidth(), finish.getRight()); // 去完成 at the row's end, with no count beside it
         app.tap("btn_urge");
         assertEquals("提醒成功", app.latestToast());
         app.tap("btn_urge");

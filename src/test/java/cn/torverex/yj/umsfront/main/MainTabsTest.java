@@ -1,5 +1,7 @@
 package cn.torverex.yj.umsfront.main;
 
+import android.graphics.Color;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -7,6 +9,7 @@ import cn.torverex.yj.common.utils.LoginUtils;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
+import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.home.HomeFragment;
 import cn.torverex.yj.umsfront.module.main.DiscoverFragment;
 import cn.torverex.yj.umsfront.module.main.MainActivity;
@@ -16,6 +19,7 @@ import cn.torverex.yj.umsfront.module.user.UserFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +41,7 @@ public class MainTabsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures drawn as on the screen
     public void aLaterLaunchLoadsTheUserAndSwitchesTheFourTabs() {
         AppSession.loggedIn();
         String firstLoginId = LoginUtils.getLoginId();
@@ -52,6 +57,10 @@ public class MainTabsTest {
         assertTrue(tab(app, 1) instanceof DiscoverFragment && tab(app, 1).isVisible());
         assertFalse(tab(app, 0).isVisible());
         assertTrue(app.screen().contains("童时故事电台"));
+        for (int tile = 1; tile <= 6; tile++) { // each study tile's picture, loaded on another thread: its word on its colour
+            String each = "iv_img#" + tile;
+            app.waitUntil(() -> Rows.colours(app.find(each), Color.BLACK) > 2, "the word on " + each);
+        }
         showTab(app, 2);
         assertTrue(tab(app, 2) instanceof MessageFragment && tab(app, 2).isVisible());
         assertTrue(app.screen().contains("班级通知"));

@@ -20,6 +20,7 @@ import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
 import cn.torverex.yj.umsfront.R;
+import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.main.login.LoginActivity;
 import cn.torverex.yj.umsfront.module.story.detail.AlbumDetailActivity;
 import cn.torverex.yj.umsfront.module.story.play.MusicPlayActivity;
@@ -62,6 +63,7 @@ public class StoryRadioTest {
         String album = app.screen();
         assertTrue(album.contains("小红帽去看望外婆的故事。"));
         assertTrue(album.contains("共2集") && album.contains("小红帽 | 第1集 出发") && album.contains("小红帽 | 第2集 大灰狼"));
+        for (String shown : new String[]{"共2集", "btn_sort", "小红帽 | 第1集 出发", "小红帽 | 第2集 大灰狼"}) assertTrue(shown, Rows.readable(app.find(shown)));
 
         app.tap("btn_collect");
         assertEquals("收藏成功", String.valueOf(app.latestToast()));
@@ -99,6 +101,7 @@ public class StoryRadioTest {
         app.tap("三只小猪");
         app.tap("全部播放");
         assertTrue(app.screen().contains("\"暂停播放\""));
+        assertTrue(Rows.readable(app.find("三只小猪 | 第3集 砖房子")));
         // One story on repeat, set in the mini player's play list, so the two-second stories stay put while we look.
         app.tap("btn_play_list");
         app.tap("btn_cycle");

@@ -47,6 +47,7 @@ public class MicroLessonTest {
         app.waitUntil(() -> !Study.text(app, "current").equals("00:00"), "the player running");
         assertFalse(Study.text(app, "current").equals("00:00")); // the player runs
         assertTrue(Study.row("microLessons", "ml6").contains("\"readBy\":[\"st1\"]"));
+        assertTrue(Rows.readable(app.find("btn_collect")) && Rows.readable(app.find("btn_share")));
         app.tap("btn_collect");
         assertEquals("收藏成功", String.valueOf(app.latestToast()));
         assertTrue(Study.row("microLessons", "ml6").contains("\"collectedBy\":[\"st1\"]"));
@@ -63,6 +64,7 @@ public class MicroLessonTest {
         AppDriver app = Study.open(1);
         MicroLessonDetailActivity2.start(app.current(), "ml1", "mc111"); // as its callers would: nothing in the app does
         app.settle();
+        assertTrue(Rows.readable(app.find("ll_collect")) && Rows.readable(app.find("ll_share")) && Rows.readable(app.find("btn_comment")));
         app.tap("评论");
         app.tap("btn_comment");
         app.type("et_input", "字母 A 我会读了");

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import cn.torverex.yj.common.utils.FileUtils;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
+import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.picturebook.PictureBookActivity;
 
 import java.nio.file.Files;
@@ -37,6 +38,7 @@ public class PictureBookTest {
         app.waitFor("2/2"); // the lesson's files load, then the reading turns to page 2 at its paging time
         assertTrue(app.current() instanceof PictureBookActivity);
         assertEquals("2/2", Study.text(app, "tv_progress"));
+        for (String shown : new String[]{"返回", "tv_progress", "跟读", "默读", "点读"}) assertTrue(shown, Rows.readable(app.find(shown)));
         try (Stream<Path> cached = Files.walk(Paths.get(FileUtils.getDownloadPath(), "PictureBook"))) {
             assertTrue(cached.filter(Files::isRegularFile).count() >= 3); // the pages' pictures and the audio, from the store
         }
@@ -54,6 +56,7 @@ public class PictureBookTest {
         app.tap("btn_speak");
         app.waitUntil(() -> Study.text(app, "tv_evaluation").endsWith("分"), "the reading's score");
         assertTrue(Study.text(app, "tv_evaluation").endsWith("分"));
+        for (String shown : new String[]{"btn_listen", "btn_speak", "btn_point_read_play", "tv_evaluation"}) assertTrue(shown, Rows.readable(app.find(shown)));
         app.tap("默读");
         app.tap("默读");
         assertEquals("已进入默读模式", String.valueOf(app.latestToast()));

@@ -3,6 +3,7 @@ package cn.torverex.yj.umsfront.study;
 import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
+import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.service.MusicPlayService;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class TextbookAudioTest {
         app.tap("三年级上册");
         app.tap("CD1");
         app.tap("Track 01 Unit 1");
+        assertTrue(Rows.readable(app.find("Track 03 Unit 3")));
         MusicPlayService player = MusicPlayService.Companion.getInstance();
         while (player.getMCycleState() == 1) {
             app.tap("btn_cycle"); // one track on repeat, so the two-second tracks stay put

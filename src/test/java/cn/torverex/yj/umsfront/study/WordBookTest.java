@@ -1,6 +1,12 @@
 package cn.torverex.yj.umsfront.study;
 
 
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
 import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
@@ -11,6 +17,7 @@ import cn.torverex.yj.umsfront.module.learning.word.GameWebActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +28,14 @@ import static org.junit.Assert.assertTrue;
 public class WordBookTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures drawn as on the screen
     public void wordBooksAreAddedFromTheCategoriesDeletedAndTheEmptyTextShows() {
         Backend.reset();
         AppDriver app = Study.open(2);
+        Toolbar bar = (Toolbar) app.find("tb_toolbar");
+        View back = null;
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) back = bar.getChildAt(i);
+        assertTrue(Rows.colours(back, Color.WHITE) > 1); // the back button shows on the white bar
         app.tap("添加词书");
         app.tap("小学");
         app.tap("四年级上册核心词汇");
@@ -45,12 +57,14 @@ public class WordBookTest {
         Study.voiceAtMicrophone();
         AppDriver app = Study.open(2);
         Rows.tap(app, "三年级上册核心词汇", "iv_img");
+        assertTrue(Rows.readable(app.find("tv_name")) && Rows.readable(app.find("tv_count"))); // beside the cover
         app.waitMs(300);
         app.tap("词书简介");
         assertTrue(app.screen().contains("覆盖三年级上册教材的核心单词"));
         app.back();
         app.tap("开始学习");
         assertTrue(app.screen().contains("tv_phonetic_symbol AppCompatTextView \"/ˈæpl/\""));
+        assertTrue(Rows.readable(app.find("btn_play")) && Rows.readable(app.find("btn_evaluation")));
         app.tap("btn_play");
         app.waitFor("得分：");
         assertTrue(app.screen().contains("\"得分：80分\""));
@@ -67,6 +81,7 @@ public class WordBookTest {
         Rows.tap(app, "三年级上册核心词汇", "iv_img");
         app.tap("闯关排行");
         assertEquals("2", Study.text(app, "tv_mine_rank"));
+        for (String shown : new String[]{"tv_name#1", "tv_mine_rank", "tv_mine_round", "tv_mine_star", "tv_name#3", "tv_star#2"}) assertTrue(shown, Rows.readable(app.find(shown)));
         app.back();
         app.tap("闯关");
         assertTrue(app.screen().contains("\"3/9\"") && app.screen().contains("\"进行中\""));

@@ -4,6 +4,7 @@ import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
+import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.user.feedback.FeedbackActivity;
 import cn.torverex.yj.umsfront.module.user.help.HelpCenterDetailActivity;
 
@@ -38,6 +39,7 @@ public class HelpAndFeedbackTest {
         assertTrue(app.screen().contains("学习与作业"));
         app.tap("收不到验证码怎么办？");
         assertTrue(app.current() instanceof HelpCenterDetailActivity);
+        assertTrue(Rows.readable(app.find("有帮助")) && Rows.readable(app.find("没帮助")));
         app.tap("有帮助");
         assertFalse(app.find("btn_cancel").isEnabled());
         app.back();

@@ -608,15 +608,7 @@ public class AppDriver {
         if (target.isClickable()) {
             if (target.isEnabled()) target.performClick(); // a disabled button takes the finger and does nothing
         } else { // nothing clickable holds it: a finger on its middle reaches what lies there (a banner's page)
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            long t = android.os.SystemClock.uptimeMillis();
-            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action,
-                        at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
-                v.getRootView().dispatchTouchEvent(e);
-                e.recycle();
-            }
+            fingerOnMiddle(v, 0);
         }
         settle();
         uptimeReached = Math.max(uptimeReached, android.os.SystemClock.uptimeMillis());
@@ -632,13 +624,7 @@ public class AppDriver {
             View root = roots.get(i);
             float[] at = origin(root, roots.get(0));
             if (x < at[0] || y < at[1] || x >= at[0] + root.getWidth() || y >= at[1] + root.getHeight()) continue;
-            long t = android.os.SystemClock.uptimeMillis();
-            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? 80 : 0),
-                        action, x - at[0], y - at[1], 0);
-                root.dispatchTouchEvent(e);
-                e.recycle();
-            }
+            finger(root, x - at[0], y - at[1], 0);
             settle();
             return true;
         }
@@ -656,19 +642,28 @@ public class AppDriver {
         if (target.isLongClickable()) {
             if (target.isEnabled()) target.performLongClick();
         } else {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            long t = android.os.SystemClock.uptimeMillis(), held = android.view.ViewConfiguration.getLongPressTimeout() + 100;
-            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? held : 0),
-                        action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
-                v.getRootView().dispatchTouchEvent(e);
-                e.recycle();
-                if (action == android.view.MotionEvent.ACTION_DOWN) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
-            }
+            fingerOnMiddle(v, android.view.ViewConfiguration.getLongPressTimeout() + 100);
         }
         settle();
         return true;
+    }
+
+    private void fingerOnMiddle(View v, long heldMs) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        finger(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, heldMs);
+    }
+
+    /** A finger put down at x, y of the window's root and lifted after heldMs on the app's clock. */
+    private static void finger(View root, float x, float y, long heldMs) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? heldMs : 0),
+                    action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+            if (action == android.view.MotionEvent.ACTION_DOWN && heldMs > 0) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMs));
+        }
     }
 
     /** A swipe that moves the list or page (the view, or the scrolling view inside or around it) by about a screen. */

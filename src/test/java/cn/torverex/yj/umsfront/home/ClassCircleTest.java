@@ -1,8 +1,6 @@
 package cn.torverex.yj.umsfront.home;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -97,8 +95,7 @@ public class ClassCircleTest {
         app.tap("从相册选择图片");
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cat.png");
         ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Intent picker = app.implicitIntents.get(app.implicitIntents.size() - 1);
-        Shadows.shadowOf(app.current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(app.pick(picture));
         app.waitFor("btn_delete"); // until the uploaded picture shows
         app.tap("发布");
         assertEquals("发布成功", String.valueOf(app.latestToast()));

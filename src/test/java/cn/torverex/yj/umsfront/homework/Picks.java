@@ -1,8 +1,5 @@
 package cn.torverex.yj.umsfront.homework;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +10,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import static org.junit.Assert.assertTrue;
 
 /** A person's taps into one list of a screen with several, and the gallery or file picker answering with a file. */
 final class Picks {
@@ -50,10 +50,9 @@ final class Picks {
     }
 
     /** The picker the app started last returns the file. */
-    static void pick(AppDriver app, File f) {
-        Intent asked = app.implicitIntents.get(app.implicitIntents.size() - 1);
+    static void pick(AppDriver app, File f) throws IOException {
         String before = cn.torverex.yj.backend.Backend.store().tableJson("attachments");
-        Shadows.shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        assertTrue(app.pick(f));
         app.waitUntil(() -> !cn.torverex.yj.backend.Backend.store().tableJson("attachments").equals(before) && app.dialogs().isEmpty(),
                 "the upload of " + f.getName()); // the upload runs on the store's own threads
 

@@ -2,7 +2,6 @@ package cn.torverex.yj.umsfront.media;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.webkit.WebView;
 
@@ -124,9 +123,7 @@ public class MediaTest {
 
     static void choose(AppDriver app, String button, String storePath) throws Exception {
         app.tap(button);
-        Intent picker = app.implicitIntents.get(app.implicitIntents.size() - 1);
-        Shadows.shadowOf(app.current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(fromStore(storePath))));
-        app.settle();
+        assertTrue(app.pick(fromStore(storePath)));
     }
 
     @Test

@@ -346,19 +346,19 @@ public abstract class BaseCommonDialogFragment<P extends IPresenter> extends RxD
             Object object = constructor.newInstance();
             Field dismissedField = cls.getDeclaredField("mDismissed");
             dismissedField.setAccessible(true);
-            dismissedField.set(object, false);
+            dismissedField.set(this, false);
 
             Field shownByMeField = cls.getDeclaredField("mShownByMe");
             shownByMeField.setAccessible(true);
-            shownByMeField.set(object, false);
-            // Allows state loss, so showing after onSaveInstanceState does not throw. Any
-            // exception earlier in this block means the dialog is never added.
-            FragmentTransaction ft = manager.beginTransaction();
-            ft.add(this, tag);
-            ft.commitAllowingStateLoss();
+            shownByMeField.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Allows state loss, so showing after onSaveInstanceState does not throw. The dialog is
+        // added even if the flags above could not be reset.
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

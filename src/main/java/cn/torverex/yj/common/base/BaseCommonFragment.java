@@ -51,6 +51,7 @@ public abstract class BaseCommonFragment<P extends IPresenter> extends RxFragmen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         TAG = getClass().getSimpleName();
         LogUtils.i(TAG);
+        mActivity = (BaseCommonActivity) getActivity();
 
         if (attachLayoutRes() != -1) {
             // The layout is inflated with no parent, so its root layout params are dropped.

@@ -3,6 +3,7 @@ package cn.torverex.yj.common.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -188,9 +189,18 @@ public class StudentListBean implements Parcelable {
         dest.writeString(this.orgName);
         dest.writeString(this.campusId);
         dest.writeString(this.campusName);
-        // appStopStatus is written last. New fields must go after it here and after its read in
-        // the constructor.
+        // appStopStatus is followed only by currentOrgId and orgVos. New fields must go after them
+        // here and after their reads in the constructor.
         dest.writeInt(this.appStopStatus);
+        dest.writeString(this.currentOrgId);
+        // orgVos is written as a count (-1 for null) followed by orgId and orgName of each entry.
+        dest.writeInt(this.orgVos == null ? -1 : this.orgVos.size());
+        if (this.orgVos != null) {
+            for (OrgListBean org : this.orgVos) {
+                dest.writeString(org.orgId);
+                dest.writeString(org.orgName);
+            }
+        }
     }
 
     public StudentListBean() {
@@ -217,6 +227,17 @@ public class StudentListBean implements Parcelable {
         this.campusId = in.readString();
         this.campusName = in.readString();
         this.appStopStatus = in.readInt();
+        this.currentOrgId = in.readString();
+        int orgCount = in.readInt();
+        if (orgCount >= 0) {
+            this.orgVos = new ArrayList<>(orgCount);
+            for (int i = 0; i < orgCount; i++) {
+                OrgListBean org = new OrgListBean();
+                org.orgId = in.readString();
+                org.orgName = in.readString();
+                this.orgVos.add(org);
+            }
+        }
     }
 
     /**

@@ -116,6 +116,7 @@ public class LoadingDialog extends BaseCommonDialogFragment {
             // null, the last set text is kept.
             getArguments().remove("text");
         }
+        updateText();
     }
 
     /**

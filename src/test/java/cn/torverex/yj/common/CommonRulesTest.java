@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 /** The rules that every job rests on: the reply wrapper's codes, the current student, time formats. */
 @RunWith(AppTestRunner.class)
@@ -53,7 +53,7 @@ public class CommonRulesTest {
     public void theResultFunctionUnwrapsSuccessAndStopsTheChainOnAnError() throws Exception {
         BaseResultFunction<String> unwrap = new BaseResultFunction<>();
         assertEquals("ok", unwrap.apply(reply("{\"code\":0,\"data\":\"ok\"}", new TypeToken<BaseResultWrapper<String>>() { })));
-        assertNull(unwrap.apply(reply("{\"code\":401,\"message\":\"请先登录\"}", new TypeToken<BaseResultWrapper<String>>() { })));
+        assertThrows(Exception.class, () -> unwrap.apply(reply("{\"code\":401,\"message\":\"请先登录\"}", new TypeToken<BaseResultWrapper<String>>() { })));
         ShadowLooper.idleMainLooper();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
@@ -82,4 +82,5 @@ public class CommonRulesTest {
         assertEquals("01:05", TimeUtils.formatAnswerTime(65_000));
         assertEquals("01:00:01", TimeUtils.formatAnswerTime(3_601_000));
     }
+
 }

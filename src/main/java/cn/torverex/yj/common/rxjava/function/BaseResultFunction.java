@@ -13,7 +13,7 @@ public class BaseResultFunction<T> implements Function<BaseResultWrapper<T>, T> 
 
     /**
      * Unwraps the response: codes 0 and 41 return the data, and any other code passes the message
-     * to onFailed and returns null.
+     * to onFailed and throws an exception carrying that message.
      */
     @Override
     public T apply(BaseResultWrapper<T> wrapper) throws Exception {
@@ -29,7 +29,7 @@ public class BaseResultFunction<T> implements Function<BaseResultWrapper<T>, T> 
             return data;
         } else {
             onFailed(wrapper.getCode(), wrapper.getMessage());
-            return null;
+            throw new Exception(wrapper.getMessage());
         }
     }
 

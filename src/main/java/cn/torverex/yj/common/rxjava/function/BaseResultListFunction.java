@@ -14,7 +14,7 @@ public class BaseResultListFunction<T> implements Function<BaseResultListWrapper
 
     /**
      * Only code 0 returns the list. Unlike the single-item function, code 41 also goes to
-     * onFailed, and null is returned.
+     * onFailed, and an exception carrying the message is thrown.
      */
     @Override
     public List<T> apply(BaseResultListWrapper<T> wrapper) throws Exception {
@@ -24,7 +24,7 @@ public class BaseResultListFunction<T> implements Function<BaseResultListWrapper
             return data;
         } else {
             onFailed(wrapper.getCode(), wrapper.getMessage());
-            return null;
+            throw new Exception(wrapper.getMessage());
         }
     }
 

@@ -64,7 +64,6 @@ public final class LogUtils {
         if (!isDebug) return;
         Log.e(generateTag(), content);
         FileUtils.writeLogFile(generateTag() + content);
-        FileUtils.writeLogFile(generateTag() + content);
     }
 
     public static void out(String content) {
@@ -87,13 +86,13 @@ public final class LogUtils {
 
     public static void w(String tag, String content) {
         if (!isDebug) return;
-        Log.w(TAG, content);
+        Log.w(tag, content);
         FileUtils.writeLogFile(tag + content);
     }
 
     public static void e(String tag, String content) {
         if (!isDebug) return;
-        Log.i(TAG, content);
+        Log.e(tag, content);
         FileUtils.writeLogFile(tag + content);
     }
 }

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.Observable;
 
+import java.util.TimeZone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
@@ -83,4 +85,15 @@ public class CommonRulesTest {
         assertEquals("01:00:01", TimeUtils.formatAnswerTime(3_601_000));
     }
 
+    @Test
+    public void videoTimeFromAnHourIsTheDurationInAnyTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            assertEquals("01:00:01", TimeUtils.formatVideoTime(3_601));
+            assertEquals("01:00:01", TimeUtils.formatVideoTime(3_601_000L));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
 }

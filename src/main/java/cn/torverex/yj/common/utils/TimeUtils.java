@@ -110,7 +110,7 @@ public class TimeUtils {
         // From 3,600 seconds on, the pattern gets an hour field. The int product seconds * 1000 is
         // computed before widening to long.
         if (seconds >= 60 * 60) {
-            return formatTime(seconds * 1000, "HH:mm:ss");
+            return String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
         }
         return formatTime(seconds * 1000, "mm:ss");
     }
@@ -122,7 +122,7 @@ public class TimeUtils {
      */
     public static String formatVideoTime(long milliseconds) {
         if (milliseconds >= 60 * 60 * 1000) {
-            return formatTime(milliseconds, "HH:mm:ss");
+            return String.format(Locale.getDefault(), "%02d:%02d:%02d", milliseconds / 3600000, milliseconds / 60000 % 60, milliseconds / 1000 % 60);
         }
         return formatTime(milliseconds, "mm:ss");
     }

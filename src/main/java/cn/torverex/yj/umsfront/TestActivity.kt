@@ -152,6 +152,7 @@ class TestActivity : BaseActivity<MainContract.Presenter>(), MainContract.View {
             if (videoPath.isNotEmpty() && mergeMusicPath.isNotEmpty()) {
                 val output = FileUtils.getVideoPath() + "/merge.mp4"
                 val tempVideoPath = FileUtils.getVideoPath() + "/temp.mp4"
+                showProgress()
                 FFmpegUtils.deleteVideoAudioTrack(videoPath, tempVideoPath)
                     .subscribe(object :
                         RxFFmpegSubscriber() {

@@ -40,10 +40,25 @@ class DetailQuestionListAdapter(private val reportScore: Boolean) :
     }
 
     /**
-     * Items without a user answer return here, so nothing in the row is bound for them.
+     * Items without a user answer show only the question stem, with no result or options.
      */
     override fun convert(helper: BaseViewHolder, item: QuestionBean) {
-        val answer = item.userAnswer ?: return
+        val answer = item.userAnswer
+        if (answer == null) {
+            helper.setVisible(R.id.tv_result, false)
+                .setVisible(R.id.iv_result, false)
+                .setGone(R.id.iv_tag, true)
+                .setVisible(R.id.tv_score, false)
+            helper.getView<QuestionView>(R.id.view_question)
+                .initView(
+                    item.content.text,
+                    item.type,
+                    item.index + 1,
+                    true
+                )
+            helper.getView<LinearLayout>(R.id.ll_option).removeAllViews()
+            return
+        }
         val result = answer.result
         // A null result means the answer has not been graded. setVisible(false) keeps the view's
         // space. setGone takes "isGone", so iv_tag is shown only in this ungraded case.
@@ -188,7 +203,7 @@ class DetailQuestionListAdapter(private val reportScore: Boolean) :
                 val leftSortOptionList = arrayListOf<SortOptionBean>()
                 // rank, the correct answer and the user answer are all "@@"-joined lists. Only
                 // rank and the correct answer are compared for size. The user list is read at the
-                // same indexes, so it needs at least as many parts.
+                // same indexes; missing parts are shown as empty text.
                 val questionAnswerList = item.content.rank!!.split("@@")
                 val correctAnswerList = item.answer.split("@@")
                 val userAnswerList = answer.answer.split("@@")
@@ -203,7 +218,7 @@ class DetailQuestionListAdapter(private val reportScore: Boolean) :
                 // position, for example user "b" against correct "a". SortOptionAdapter(3) then
                 // colours it red.
                 questionAnswerList.forEachIndexed { index, _ ->
-                    val userAnswerText = userAnswerList[index]
+                    val userAnswerText = userAnswerList.getOrElse(index) { "" }
                     val correctAnswerText = correctAnswerList[index]
                     rightSortOptionList.add(
                         SortOptionBean(

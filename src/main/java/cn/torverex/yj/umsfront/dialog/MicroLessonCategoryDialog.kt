@@ -41,6 +41,11 @@ class MicroLessonCategoryDialog : BaseDialogFragment<IPresenter>() {
     }
 
     override fun initView() {
+        // Data is only passed through newInstance, so a dialog recreated by the system has nothing to show.
+        if (!::mDataList.isInitialized) {
+            finishSelf()
+            return
+        }
 
         // 设置宽度
         setWidth(ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_300))

@@ -28,8 +28,8 @@ class MusicPlayCountDownDialog : BaseDialogFragment<BasePresenter<*>>() {
     }
 
     /**
-     * Set only by newInstance. A dialog created another way leaves it unset, and select would then
-     * throw UninitializedPropertyAccessException.
+     * Set only by newInstance. A dialog created another way leaves it unset, and select then
+     * reports nothing.
      */
     private lateinit var mOnSelect: (Int) -> Unit
 
@@ -87,7 +87,7 @@ class MusicPlayCountDownDialog : BaseDialogFragment<BasePresenter<*>>() {
             R.id.rb_8 -> 7
             else -> mCountDownType
         }
-        if (selectType != mCountDownType) {
+        if (selectType != mCountDownType && ::mOnSelect.isInitialized) {
             mOnSelect(selectType)
         }
         finishSelf()

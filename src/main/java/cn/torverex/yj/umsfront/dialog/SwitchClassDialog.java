@@ -70,6 +70,10 @@ public class SwitchClassDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        if (mDataList == null) {
+            finishSelf();
+            return;
+        }
         setWidth(ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_300));
         mBtnCancel.setOnClickListener(new DoubleClickHelper.OnClickListener() {
             @Override
@@ -83,7 +87,7 @@ public class SwitchClassDialog extends BaseDialogFragment {
                 // The success toast shows before the listener runs, and it shows even when no
                 // listener is set.
                 toast("切换班级成功");
-                if (mListener != null) {
+                if (mListener != null && mAdapter.getCurrentPosition() >= 0) {
                     // Uses the row last tapped, or the row matched to mCurClassId if none was
                     // tapped.
                     mListener.onSwitched(mDataList.get(mAdapter.getCurrentPosition()).getClassId());

@@ -70,7 +70,13 @@ public abstract class BasePresenter<V extends IView> extends BaseCommonPresenter
 
     protected void subscribeWithLifecycle(Observable observable, Consumer onNext)
     {
-        observable.compose(initNetworkThread()).compose(super.bindToLifecycle()).subscribe(onNext).isDisposed();
+        observable.compose(initNetworkThread()).compose(super.bindToLifecycle()).subscribe(onNext, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception
+            {
+
+            }
+        }).isDisposed();
     }
 
     protected void subscribe(Observable observable, Consumer onNext, Consumer onError)

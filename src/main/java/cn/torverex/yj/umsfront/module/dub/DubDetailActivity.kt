@@ -906,6 +906,7 @@ class DubDetailActivity : BaseActivity<DubContract.Presenter>(), DubContract.Vie
         try {
             // MediaPlayer.create returns null on failure, which the safe calls cover. Any
             // exception skips the sound.
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer.create(this, R.raw.ding2)
             mMediaPlayer?.setOnCompletionListener(listener)
             mMediaPlayer?.start()

@@ -1,12 +1,18 @@
 package cn.torverex.yj.umsfront.dub;
 
 import android.Manifest;
+import android.app.Application;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +28,7 @@ import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.dub.DubPlayActivity;
 import cn.torverex.yj.umsfront.module.dub.DubPreviewActivity;
 import cn.torverex.yj.umsfront.study.Study;
+import cn.torverex.yj.umsfront.utils.SDKUtils;
 import cn.torverex.yj.umsfront.widget.LrcView;
 
 import static org.junit.Assert.assertEquals;
@@ -148,5 +155,30 @@ public class DubTest {
         assertEquals("删除成功", String.valueOf(app.latestToast()));
         assertFalse(app.screen().contains("Muddy Puddles"));
         assertEquals("null", String.valueOf(row("myDubs", "md1")));
+    }
+
+    @Test
+    public void anotherScreenOpenedDuringTheOriginalLeavesItWhereItWas() throws Exception {
+        AppDriver app = dubEntry();
+        app.tap("小猪佩奇精选");
+        app.tap("Muddy Puddles");
+        app.waitUntil(() -> app.current() instanceof DubPlayActivity, "the lesson's files downloaded");
+        app.waitMs(500);
+        GSYVideoView player = (GSYVideoView) app.find("video_player");
+        // A push for a task, tapped in the notification bar while the original plays.
+        Application context = RuntimeEnvironment.getApplication();
+        SDKUtils.initSDK(context);
+        JSONObject extra = new JSONObject().put("linkType", "3").put("linkTo", "{\"type\": 8, \"studentNo\": \"S2024001\", \"taskId\": \"tk1\"}");
+        JSONObject body = new JSONObject().put("title", "优佳").put("text", "新消息").put("after_open", "go_custom");
+        PushAgent.getInstance(context).getNotificationClickHandler().handleMessage(context,
+                new UMessage(new JSONObject().put("msg_id", "m1").put("body", body).put("extra", extra)));
+        app.settle();
+        assertFalse(app.current() instanceof DubPlayActivity);
+        int state = player.getCurrentState();
+        long left = player.getCurrentPositionWhenPlaying();
+        app.back();
+        assertTrue(app.current() instanceof DubPlayActivity);
+        assertEquals(state, player.getCurrentState());
+        assertEquals(left, player.getCurrentPositionWhenPlaying());
     }
 }

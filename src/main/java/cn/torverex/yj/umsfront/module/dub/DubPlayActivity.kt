@@ -58,6 +58,8 @@ class DubPlayActivity : BaseActivity<DubContract.Presenter>(), DubContract.View 
 
     private var mCurPosition = 1
 
+    private var mReturnFromDub = false
+
     private var mSubscribe: Disposable? = null
 
     private var mOrientationUtils: OrientationUtils? = null
@@ -80,6 +82,7 @@ class DubPlayActivity : BaseActivity<DubContract.Presenter>(), DubContract.View 
                 // Saves the current position in ms for onRestart. When the player reports no
                 // position (0 or less), 1 is stored instead.
                 mCurPosition = if (binding.videoPlayer.currentPositionWhenPlaying > 0) binding.videoPlayer.currentPositionWhenPlaying.toInt() else 1
+                mReturnFromDub = true
                 DubDetailActivity.start(mContext, mDetailBean, mDirName)
             }
         })
@@ -187,6 +190,8 @@ class DubPlayActivity : BaseActivity<DubContract.Presenter>(), DubContract.View 
 
     override fun onRestart() {
         super.onRestart()
+        if (!mReturnFromDub) return
+        mReturnFromDub = false
         // Runs when returning from DubDetailActivity. After a 100 ms delay it moves to the
         // position saved on the dub click, then pauses, so the video waits at that spot instead of
         // playing on.

@@ -143,7 +143,7 @@ class DubPresenter(adapter: BaseQuickAdapter<*, *>?, view: DubContract.View) :
                         urlList.add(videoInfoBean.playInfoList[0].playURL)
                     }
                     //获取音频地址
-                    if(audioUrlBean.playInfoList.isNotEmpty()){
+                    if(urlList.isNotEmpty()&&audioUrlBean.playInfoList.isNotEmpty()){
                         urlList.add(audioUrlBean.playInfoList[0].playURL)
                     }
                     urlList

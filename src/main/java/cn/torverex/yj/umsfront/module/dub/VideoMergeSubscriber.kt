@@ -20,7 +20,7 @@ class VideoMergeSubscriber(
 ) : RxFFmpegSubscriber() {
     override fun onFinish() {
         // 合成完成后判断编码格式
-        val mediaInfo = RxFFmpegInvoke.getInstance().getMediaInfo(videoPath)
+        val mediaInfo = RxFFmpegInvoke.getInstance().getMediaInfo(videoOutputPath)
         LogUtils.d("合成的视频信息：$mediaInfo")
         // Any media info without the exact lowercase "h264", including empty info, sends the
         // merged file through transcoding first.

@@ -99,6 +99,9 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailContract.Pr
             public void onClicked(View v) {
                 // Position -1 marks the header comment rather than a list row, and likeCommentSucc
                 // branches on it. isMyLike is the current state, so true leads to an unlike.
+                if (mDataBean == null) {
+                    return;
+                }
                 mPresenter.likeComment(-1, 1, mDataBean.getId(), mDataBean.isMyLike());
             }
         });
@@ -107,6 +110,9 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailContract.Pr
             @Override
             public void onClicked(View v) {
                 // Replying from the bottom bar targets the header comment itself.
+                if (mDataBean == null) {
+                    return;
+                }
                 showInputDialog(mDataBean.getId(), mDataBean.getCreateBy(), mDataBean.getCreateByName());
             }
         });
@@ -152,6 +158,9 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailContract.Pr
      * every call.
      */
     private void showInputDialog(String replyCommentId, String replyUserId, String replyUserName) {
+        if (mDataBean == null) {
+            return;
+        }
         if (mCommentInputDialog == null) {
             mCommentInputDialog = CommentInputDialog.newInstance(new CommentInputDialog.OnCommitSubmitListener() {
                 @Override

@@ -32,12 +32,14 @@ public class StudyMaterialListAdapter extends BaseQuickAdapter<MaterialListBean,
                 .setVisible(R.id.tv_user_name, userName != null && !userName.isEmpty());
         // When virtualStatus is 0, the row shows the real class name. Otherwise it shows the
         // current student's name followed by the curriculum name. If there is no current student,
-        // no text is set.
+        // the label is cleared.
         if (item.getVirtualStatus() == 0) {
             holder.setText(R.id.tv_class_name, "班级名称：" + item.getClassName());
         } else {
             if (LoginUtils.getCurStudent() != null) {
                 holder.setText(R.id.tv_class_name, "班级名称：" + LoginUtils.getCurStudent().getStudentName() + " " + item.getCurriculumName());
+            } else {
+                holder.setText(R.id.tv_class_name, "");
             }
         }
     }

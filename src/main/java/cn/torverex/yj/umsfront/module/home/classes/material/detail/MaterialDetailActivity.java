@@ -186,7 +186,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailContract.
     }
 
     // 记录开始时间，开启定时器
-    private void recordStartTime() {
+    private synchronized void recordStartTime() {
         // 记录开始时间
         mStartTime = TimeUtils.getCurrentTimeMs();
         // Reopening an attachment lets the first tick of the new span post again.
@@ -215,12 +215,14 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailContract.
                         // Only the first tick after a start can post, and only if 10000 to 20000
                         // ms passed. For example, a start at 0 with a tick at 10 050 posts, then
                         // moves the start to 10 050.
-                        if (!mAutoPost) {
-                            mAutoPost = true;
-                            long readTime = endTime - mStartTime;
-                            // 阅读超过十秒发送阅读记录
-                            if (readTime >= 10000 && readTime <= 20000) {
-                                postMaterialReadTime(false);
+                        synchronized (MaterialDetailActivity.this) {
+                            if (!mAutoPost) {
+                                mAutoPost = true;
+                                long readTime = endTime - mStartTime;
+                                // 阅读超过十秒发送阅读记录
+                                if (readTime >= 10000 && readTime <= 20000) {
+                                    postMaterialReadTime(false);
+                                }
                             }
                         }
                     }
@@ -245,7 +247,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailContract.
     }
 
     // 记录资料阅读时间
-    private void postMaterialReadTime(boolean isFinish) {
+    private synchronized void postMaterialReadTime(boolean isFinish) {
         long endTime = TimeUtils.getCurrentTimeMs();
         // A start of 0 means no attachment was opened: nothing is posted or cleared.
         if (mStartTime > 0) {

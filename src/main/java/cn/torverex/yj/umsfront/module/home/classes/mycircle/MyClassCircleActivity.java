@@ -111,9 +111,17 @@ public class MyClassCircleActivity extends BaseActivity<MyClassCircleContract.Pr
                             DialogUtils.showDialog(mContext, R.string.confirm_to_delete_state, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // position is the row index captured when the dialog opened.
-                                    // deleteSucc removes the adapter item at that index.
-                                    mPresenter.deleteClassesCircle(bean.getId(), position);
+                                    // The row index is looked up by id when the user confirms, as
+                                    // the list may have changed. deleteSucc removes the adapter
+                                    // item at that index, or nothing when the post is gone.
+                                    int index = -1;
+                                    for (int k = 0; k < mAdapter.getData().size(); k++) {
+                                        if (mAdapter.getData().get(k).getId().equals(bean.getId())) {
+                                            index = k;
+                                            break;
+                                        }
+                                    }
+                                    mPresenter.deleteClassesCircle(bean.getId(), index);
                                 }
                             });
                         }
@@ -185,7 +193,9 @@ public class MyClassCircleActivity extends BaseActivity<MyClassCircleContract.Pr
 
     @Override
     public void deleteSucc(int postion) {
-        mAdapter.remove(postion);
+        if (postion >= 0) {
+            mAdapter.remove(postion);
+        }
         toast(ResourcesUtils.getString(R.string.successfully_deleted));
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -103,6 +104,21 @@ public class ClassCircleTest {
         String post = rows.substring(0, rows.indexOf("本周五家长开放日"));
         assertTrue(post.contains("周末作品") && post.contains("\"attachmentType\":1"));
         assertTrue(app.screen().contains("周末作品"));
+    }
+
+    @Test
+    public void aVideoThatCannotBeReadEndsItsUpload() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        AppDriver app = circle();
+        app.tap("发布");
+        app.tap("iv_img");
+        app.tap("从相册选择视频");
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.mp4");
+        Files.write(clip.toPath(), "not a video".getBytes());
+        assertTrue(app.pick(clip));
+        app.settle();
+        assertFalse(app.screen().contains("上传中"));
+        assertTrue(app.find("iv_img").isShown()); // the add tile, for another try
     }
 
     @Test

@@ -159,15 +159,25 @@ public class PublishCirclePresenter extends BasePresenter<PublishCircleContract.
                             if (statusCode2 == 200) {
                                 map.put("url", videoUrl);
                                 emitter.onNext(map);
+                                emitter.onComplete();
+                                return;
                             }
                         }
-                        // Without a matching onNext this completes empty, and uploadResource2 is
+                        // Without a matching onNext this ends with an error, and uploadResource2 is
                         // then not called for this file.
-                        emitter.onComplete();
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new IOException("Video upload failed"));
+                        }
                     } catch (IllegalArgumentException ex) {
                         ex.printStackTrace();
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(ex);
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(e);
+                        }
                     } finally {
                         // Runs on every path, so the retriever and the stream are released even
                         // when extraction throws.
@@ -215,10 +225,10 @@ public class PublishCirclePresenter extends BasePresenter<PublishCircleContract.
                                 map.put("height", imageSize[1]);
                                 map.put("url", url);
                                 emitter.onNext(map);
+                                emitter.onComplete();
+                            } else if (!emitter.isDisposed()) {
+                                emitter.onError(new IOException("Image upload failed"));
                             }
-                            // Completes empty on a non-200 status, so no resource record is
-                            // created for that image.
-                            emitter.onComplete();
                         }
                     });
                 }

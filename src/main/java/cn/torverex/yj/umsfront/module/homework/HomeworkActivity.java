@@ -176,7 +176,7 @@ public class HomeworkActivity extends BaseActivity<HomeworkContract.Presenter> i
                                     // drops this filter from the request.
                                     if (filterBean.getItemType() == 3) {
                                         mWorkTypeList = null;
-                                    } else if (filterBean.getItemType() == 2) {
+                                    } else if (filterBean.getItemType() == 2 && mWorkTypeList != null) {
                                         mWorkTypeList.add(filterBean.getWorkType());
                                     }
                                 } else if (groupItem.getFilterType() == 2) {

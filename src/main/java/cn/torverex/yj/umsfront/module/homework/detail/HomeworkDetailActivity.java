@@ -120,9 +120,12 @@ public class HomeworkDetailActivity extends BaseActivity<HomeworkDetailContract.
         Global.mHomeworkName = bean.getWorkTitle();
         // After an upload the lists learn the homework's and the day's new state.
         if (mUploaded) {
-            HomeworkDetailBean.DaysDetailsBean day = bean.getDaysDetails().get(0);
-            EventBus.getDefault().post(new HomeworkStateChangeEvent(mWorkId, bean.getWorkState(),
-                    day.getId(), day.getWorkState()));
+            List<HomeworkDetailBean.DaysDetailsBean> days = bean.getDaysDetails();
+            if (days != null && !days.isEmpty()) {
+                HomeworkDetailBean.DaysDetailsBean day = days.get(0);
+                EventBus.getDefault().post(new HomeworkStateChangeEvent(mWorkId, bean.getWorkState(),
+                        day.getId(), day.getWorkState()));
+            }
         }
         // Nothing handed in yet: the requirements and the upload button. Otherwise the latest
         // submission with its review.

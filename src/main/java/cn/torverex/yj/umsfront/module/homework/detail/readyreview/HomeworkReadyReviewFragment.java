@@ -113,8 +113,8 @@ public class HomeworkReadyReviewFragment extends BaseFragment<HomeworkReadyRevie
                 @Override
                 public void onClicked(View v) {
                     // Upload opens with the first submission of the full list, not the displayed
-                    // sublist.
-                    UploadHomeworkActivity.start(mActivity, mDataBean, mDataList.get(0));
+                    // sublist, or with none when there are no submissions.
+                    UploadHomeworkActivity.start(mActivity, mDataBean, mDataList.isEmpty() ? null : mDataList.get(0));
                 }
             });
         }

@@ -348,13 +348,13 @@ public class UploadHomeworkActivity extends BaseActivity<UploadHomeworkContract.
     }
 
     private void showAudioChooseDialog(final int position) {
+        mCurAudioPosition = position;
         if (mAudioDialog == null) {
             mAudioDialog = DialogUtils.showItemsDialog(mContext, new String[]{"录制音频", "上传音频文件"}, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Recording requires RECORD_AUDIO. Picking an audio file requires the storage
                     // group, and each path toasts on refusal.
-                    mCurAudioPosition = position;
 
                     if (which == 0) {
                         // 录制音频
@@ -761,9 +761,9 @@ public class UploadHomeworkActivity extends BaseActivity<UploadHomeworkContract.
     //删除resourse成功
     @Override
     public void deleteResourceSucc(UploadFileListBean item, int position) {
-        // Removal is routed by type, with the same codes as on upload: above 4 file, 2 audio, 1
+        // Removal is routed by type, with the same codes as on restore: 4 and above file, 2 audio, 1
         // image, 3 video. The audio player is paused before its row is removed.
-        if (item.getType() > 4) {
+        if (item.getType() >= 4) {
             mFileListManager.remove(position);
         } else if (item.getType() == 2) {
             if (mAudioAdapter.getCurrentPlayer() != null) {

@@ -113,7 +113,7 @@ public class UploadHomeworkPresenter extends BasePresenter<UploadHomeworkContrac
             });
         }
         // Returned when OSSUtils yields no observable.
-        return null;
+        return Observable.error(new IllegalStateException("upload observable unavailable"));
     }
 
     @Override

@@ -52,6 +52,7 @@ public class UploadMediaListAdapter extends BaseQuickAdapter<UploadFileListBean,
     protected void convert(final BaseViewHolder helper, final UploadFileListBean item) {
         final View btnDelete = helper.getView(R.id.btn_delete);
         final ImageView ivImg = helper.getView(R.id.iv_img);
+        ivImg.setTag(R.id.iv_img, item);
         // 类型 3 为视频
         helper.setVisible(R.id.iv_play, item.getType() == 3);
 
@@ -95,7 +96,7 @@ public class UploadMediaListAdapter extends BaseQuickAdapter<UploadFileListBean,
                         Global.getHandler().post(new Runnable() {
                             @Override
                             public void run() {
-                                if (ivImg != null && item != null && getContext() != null) {
+                                if (ivImg != null && item != null && getContext() != null && ivImg.getTag(R.id.iv_img) == item) {
                                     if (response.code() == 200) {// 有缓存
                                         GlideUtils.displayRoundVideoCover(getContext(), (String) icon, ivImg, new RequestListener() {
                                             @Override
@@ -129,7 +130,7 @@ public class UploadMediaListAdapter extends BaseQuickAdapter<UploadFileListBean,
                         Global.getHandler().post(new Runnable() {
                             @Override
                             public void run() {
-                                if (ivImg != null && item != null && getContext() != null) {
+                                if (ivImg != null && item != null && getContext() != null && ivImg.getTag(R.id.iv_img) == item) {
                                     item.setLoadState(102);
                                     ivImg.setImageResource(R.drawable.cover_error_place_holder);
                                 }

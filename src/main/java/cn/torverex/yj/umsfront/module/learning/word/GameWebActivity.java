@@ -226,7 +226,8 @@ public class GameWebActivity extends BaseActivity<WordbookContract.Presenter> im
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
-                                mWvView.scrollTo(0, mWvView.computeVerticalScrollRange());
+                                if (mWvView != null)
+                                    mWvView.scrollTo(0, mWvView.computeVerticalScrollRange());
                             }
                         });
                 break;

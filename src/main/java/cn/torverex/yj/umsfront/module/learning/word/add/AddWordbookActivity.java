@@ -56,7 +56,8 @@ public class AddWordbookActivity extends BaseActivity<AddWordbookPresenter> impl
     private boolean isShowAll;
     /**
      * Stays true while showCategoryList builds the tabs, so onTabSelected does not load. The
-     * posted runnable does the first load and then clears it.
+     * posted runnable, or showCategoryList itself when there are no categories, does the first
+     * load and then clears it.
      */
     private boolean isInit = false;
 
@@ -149,6 +150,7 @@ public class AddWordbookActivity extends BaseActivity<AddWordbookPresenter> impl
                         ivExpand.setVisibility(View.VISIBLE);
                         flLeave.setVisibility(View.VISIBLE);
                     } else {
+                        curLeaveList = new ArrayList<>();
                         changeLeaveListLayout();
                         mLeaveAdapter.setNewData(new ArrayList<SecondCategoryListBean>());
                         flLeave.setVisibility(View.GONE);
@@ -335,7 +337,7 @@ public class AddWordbookActivity extends BaseActivity<AddWordbookPresenter> impl
         int firstCategoryPosition = -1;
 
 
-        for (int i = 0; i < mCategoryResultBean.size(); i++) {
+        for (int i = 0; mCategoryResultBean != null && i < mCategoryResultBean.size(); i++) {
             CategoryResultBean item = mCategoryResultBean.get(i);
             List<SecondCategoryListBean> secondSelectList = item.getSecondCategoryList();
             if (item.getFirstCategory().getId().equals(selectFirstCategoryId)) {
@@ -353,12 +355,14 @@ public class AddWordbookActivity extends BaseActivity<AddWordbookPresenter> impl
         }
 
         if (mCategoryResultBean == null || mCategoryResultBean.size() == 0) {
+            isInit = false;
+            getWordbookList(true);
             return;
         }
 
         if (selectFirstCategoryId != null && selectSecondCategoryId != null && firstCategoryPosition >= 0) {
             CategoryResultBean selectFirstCategory = mCategoryResultBean.get(firstCategoryPosition);
-            for (int i = 0; i < selectFirstCategory.getSecondCategoryList().size(); i++) {
+            for (int i = 0; selectFirstCategory.getSecondCategoryList() != null && i < selectFirstCategory.getSecondCategoryList().size(); i++) {
                 if (selectSecondCategoryId.equals(selectFirstCategory.getSecondCategoryList().get(i).getId())) {
                     secondCategoryPosition = i;
                 }

@@ -154,9 +154,9 @@ public class WordGameActivity extends
 
     @Override
     public void getSuccess(List<WordGameBean> data) {
-        // Without a unit list the whole screen switches to the empty layout.
+        // Without any units the whole screen switches to the empty layout.
         List<WordbookDetailBean.UnitsBean> units = mWordbook.getUnits();
-        if (units == null) {
+        if (units == null || units.isEmpty()) {
             setEmptyView();
             return;
         }

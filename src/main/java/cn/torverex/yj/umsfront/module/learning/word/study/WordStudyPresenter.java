@@ -34,7 +34,7 @@ public class WordStudyPresenter extends BasePresenter<WordStudyContract.View> im
         // Scores are fetched once per presenter. The word list is requested only after they
         // arrive, and later loads go straight to it.
         if (mWordScoreBeanMap == null) {
-            mModel.getWordScore(wordBookId).subscribe(new BaseListResultObserver<WordScoreBean>() {
+            subscribeWithLifecycle(mModel.getWordScore(wordBookId), new BaseListResultObserver<WordScoreBean>() {
                 @Override
                 public void onSuccess(List<WordScoreBean> list) {
                     // Keyed by word id. A duplicate id keeps the last entry.

@@ -194,6 +194,7 @@ public class WordInfoFragment extends BaseFragment {
                                                 mAudioPath = ((WordStudyActivity) mActivity).mEvaluationManager
                                                         .startEvaluating(wordBean.getName());
                                                 if (null != mActivity && !mAudioPath.isEmpty()) {
+                                                    isRecording = true;
 
                                                     mRecordingDialog = WordFollowRecordingDialog.newInstance(new WordFollowRecordingDialog.WordRecordListener() {
                                                         @Override
@@ -306,6 +307,9 @@ public class WordInfoFragment extends BaseFragment {
         // Any failure creating or starting the player is ignored. The completion callback then
         // never runs, so recording does not start.
         try {
+            if (null != mMediaPlayer) {
+                mMediaPlayer.release();
+            }
             mMediaPlayer = MediaPlayer.create(mActivity, R.raw.ding2);
             mMediaPlayer.setOnCompletionListener(completionListener);
             mMediaPlayer.start();

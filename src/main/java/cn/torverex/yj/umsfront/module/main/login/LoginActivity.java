@@ -197,6 +197,9 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     private void showVerifyDialog(String phone) {
         showProgress();
         try {
+            if (mWvView != null) {
+                mWvView.destroy();
+            }
             mWvView = new WebView(mContext);
             WebSettings settings = mWvView.getSettings();
             settings.setJavaScriptEnabled(true);
@@ -205,13 +208,18 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
             mWvView.addJavascriptInterface(new LoginAndroidToJs(new LoginAndroidToJs.ViewLoadListener() {
                 @Override
                 public void loadEnd(int width, int height) {
-                    removeProgress();
-                    // Cancels the timeout so it can't drop the WebView that is now being shown.
-                    if (mSubscribe != null) {
-                        mSubscribe.dispose();
-                    }
-                    mVerifyDialog = VerifyDialog.newInstance(mWvView, width, height);
-                    addFragment(mVerifyDialog);
+                    Global.getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            removeProgress();
+                            // Cancels the timeout so it can't drop the WebView that is now being shown.
+                            if (mSubscribe != null) {
+                                mSubscribe.dispose();
+                            }
+                            mVerifyDialog = VerifyDialog.newInstance(mWvView, width, height);
+                            addFragment(mVerifyDialog);
+                        }
+                    });
                 }
 
                 @Override
@@ -250,6 +258,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                         removeProgress();
                         if (mWvView != null) {
                             mWvView.stopLoading();
+                            mWvView.destroy();
                             mWvView = null;
                             toast(ResourcesUtils.getString(R.string.load_failed));
                         }
@@ -367,6 +376,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
         }
         if (mWvView != null) {
             mWvView.stopLoading();
+            mWvView.destroy();
         }
         super.onDestroy();
     }

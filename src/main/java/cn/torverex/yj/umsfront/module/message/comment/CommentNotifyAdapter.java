@@ -64,7 +64,7 @@ public class CommentNotifyAdapter extends BaseQuickAdapter<MessageListBean, Base
                     List<AttachmentsBean> list = classDynamics.getAttachments();
                     // Only the first attachment is shown. Type 1 shows its URL directly, and type
                     // 3 shows "coverUrl" from the extended JSON. Any other type, or no
-                    // attachments, hides the image. A JSON parse failure is swallowed.
+                    // attachments, hides the image, as does a JSON parse failure.
                     if (list != null && list.size() > 0) {
                         imageView.setVisibility(View.VISIBLE);
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -76,6 +76,7 @@ public class CommentNotifyAdapter extends BaseQuickAdapter<MessageListBean, Base
                                 Map map = GsonUtils.jsonToMap(attachmentsBean.getAttachmentExtended());
                                 GlideUtils.display(getContext(), (String) map.get("coverUrl"), imageView);
                             } catch (Exception e) {
+                                imageView.setVisibility(View.GONE);
                             }
                         } else {
                             imageView.setVisibility(View.GONE);

@@ -75,6 +75,7 @@ public class StarNotifyAdapter extends BaseQuickAdapter<MessageListBean, BaseVie
                             Map map = GsonUtils.jsonToMap(attachment.getAttachmentExtended());
                             GlideUtils.display(getContext(), (String) map.get("coverUrl"), view);
                         } catch (Exception e) {
+                            view.setVisibility(View.GONE);
                         }
                     } else {
                         view.setVisibility(View.GONE);

@@ -1095,6 +1095,7 @@ class PictureBookActivity : BaseActivity<BasePresenter<*>>() {
     internal fun playDing(listener: MediaPlayer.OnCompletionListener?) {
         try {
             // Any failure here is swallowed, so the sound is optional.
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer.create(this, R.raw.ding2)
             mMediaPlayer?.setOnCompletionListener(listener)
             mMediaPlayer?.start()

@@ -176,6 +176,7 @@ class PictureBookFragment : BaseFragment<PictureBookPresenter>(), PictureBookCon
                                     // updateRectState compares this index with the current item to
                                     // decide which rectangle to fill.
                                     item.index = index
+                                    rectView.tag = index
                                     rectView.setOnClickListener(object : DoubleClickHelper.OnClickListener() {
                                         override fun onClicked(v: View) {
                                             // Taps are ignored while a recording is in progress.
@@ -241,14 +242,14 @@ class PictureBookFragment : BaseFragment<PictureBookPresenter>(), PictureBookCon
     }
 
     /**
-     * Restyles the existing rectangles in place. The child at each position is matched to the
-     * pointreader at the same index.
+     * Restyles the existing rectangles in place. Each child is matched to the pointreader whose
+     * index is stored in its tag.
      */
     fun updateRectState() {
         binding.flContainer?.also {
             mDataBean.pointreaders.forEachIndexed { index, pointreader ->
-                if (index < it.childCount) {
-                    val childView = it.getChildAt(index)
+                val childView = it.findViewWithTag<View>(index)
+                if (childView != null) {
                     if (childView is RoundFrameLayout) {
                         if (pointreader.audioFilePath.isNotEmpty()) {
                             childView.delegate.setStrokeColor(ResourcesUtils.getColor(R.color.C_3F93FF))

@@ -78,6 +78,20 @@ public class QuestionSetTest {
         assertTrue(s, s.contains("ResultAnalyzeActivity") && s.contains("解析"));
     }
 
+    @Test
+    public void afterTheScreenTurnsAWrongAnswersAnalysisLeadsOnToTheNextQuestion() {
+        AppDriver app = AppSession.loggedIn();
+        QuestionStartActivity.start(app.current(), "qw1");
+        app.settle();
+        app.tap("立即开始");
+        app.current().recreate(); // the screen turned
+        app.settle();
+        app.tap("A . dog");
+        app.waitMs(1000);
+        app.tap("btn_next");
+        assertEquals("2/8", Study.text(app, "tv_toolbar_title"));
+    }
+
     /** A finger on the question's blank: the text's clickable span. */
     static void tapBlank(AppDriver app) {
         android.view.View q = app.find("qv_view");

@@ -335,11 +335,12 @@ class FollowReadQuestionFragment: AnswerFragment() {
     }
 
     /**
-     * The evaluator and timer are stopped before the views go away, so no tick or finish callback
-     * touches released views.
+     * The evaluator, timer and player are stopped before the views go away, so no tick, finish or
+     * playback callback touches released views.
      */
     override fun onDestroyView() {
         mEvaluationManager.destroy()
+        mMediaPlayerManager.reset()
         mCountDownTimer?.cancel()
         super.onDestroyView()
     }

@@ -85,7 +85,7 @@ class QuestionStartActivity : BaseActivity<QuestionContract.Presenter>(), Questi
         }
 
         // Status 4 also shows the reason dialog with rejectNote.
-        if (data.status == 4) {
+        if (data.status == 4 && mFragmentManager.findFragmentByTag(QuestionReasonDialog::class.java.simpleName) == null) {
             addFragment(QuestionReasonDialog.newInstance(data.rejectNote))
         }
 

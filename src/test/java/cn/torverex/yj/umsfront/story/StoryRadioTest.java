@@ -161,4 +161,17 @@ public class StoryRadioTest {
         assertFalse(app.screen().contains("小红帽 | 第2集 大灰狼"));
         assertNull(Shadows.shadowOf(manager).getNotification(MusicNotificationManager.MUSIC_NOTIFICATION_ID));
     }
+
+    @Test
+    public void loggingInOnAnAlbumLeavesOneMiniPlayer() {
+        Backend.reset();
+        AppDriver app = AppSession.startReturning();
+        app.back();
+        storyRadio(app).tap("Mother Goose");
+        app.tap("btn_collect");
+        AppSession.login(app, AppSession.PARENT_PHONE);
+        assertTrue(app.current() instanceof AlbumDetailActivity);
+        app.tap("全部播放");
+        assertEquals(1, app.screen().split("btn_play_list ", -1).length - 1);
+    }
 }

@@ -89,7 +89,7 @@ class AlbumDetailActivity : BaseActivity<AlbumDetailContract.Presenter>(), Album
     }
 
     override fun initData() {
-        mPlayerManager = SmallMusicPlayerManager(this)
+        if (mPlayerManager == null) mPlayerManager = SmallMusicPlayerManager(this)
         // Without an id no request is made and the page stays empty.
         val id = intent.getStringExtra("id")
         if (id != null) {

@@ -333,7 +333,14 @@ public class MicroLessonDetailActivity extends BaseActivity implements CustomWeb
 
         @JavascriptInterface
         public void cancelFullScreen() {
-            MicroLessonDetailActivity.this.onBackPressed();
+            Global.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mContext != null && !mContext.isFinishing()) {
+                        MicroLessonDetailActivity.this.onBackPressed();
+                    }
+                }
+            });
         }
     }
 

@@ -271,7 +271,7 @@ class MicroLessonDetailActivity2 : BaseActivity<MicroLessonDetailContract.Presen
         // and the video is not started.
         binding.videoPlayer.setSwitchList(playInfo, mCurVideoClarity)
         // An empty play list starts nothing and only shows an error toast.
-        if (playInfo!!.size > 0) {
+        if (playInfo != null && playInfo.size > 0) {
             initVideoPlayer(playInfo)
             binding.videoPlayer.currentPlayer.startPlayLogic()
         } else {
@@ -348,7 +348,7 @@ class MicroLessonDetailActivity2 : BaseActivity<MicroLessonDetailContract.Presen
                     // portrait, a card for the next lesson is shown and the switch happens only
                     // when it is tapped.
                     override fun onAutoComplete(url: String?, vararg objects: Any?) {
-                        super.onAutoComplete(url, objects)
+                        super.onAutoComplete(url, *objects)
                         if (binding.videoPlayer == null) return
                         mIntroductionFragment?.let {
                             val list = it.getDataList()

@@ -192,7 +192,7 @@ class MicroLessonDetailActivity3 : BaseActivity<MicroLessonDetailContract.Presen
         val playInfos = bean?.playInfoList
         binding.videoPlayer?.setSwitchList(playInfos, mCurVideoClarity)
         // An empty list only shows a toast, and the player is not set up.
-        if (playInfos?.size!! > 0) {
+        if (playInfos != null && playInfos.size > 0) {
             initVideoPlayer(playInfos)
             binding.videoPlayer?.currentPlayer?.startPlayLogic()
         } else {
@@ -261,7 +261,7 @@ class MicroLessonDetailActivity3 : BaseActivity<MicroLessonDetailContract.Presen
                 // none, full screen is left. An entry that is not a MicroLessonListBean does
                 // nothing.
                 override fun onAutoComplete(url: String?, vararg objects: Any?) {
-                    super.onAutoComplete(url, objects)
+                    super.onAutoComplete(url, *objects)
                     val list = mIntroductionFragment.getDataList()
                     if (list.size > 1) {
                         val data = list[mIntroductionFragment.getNextIndex()]

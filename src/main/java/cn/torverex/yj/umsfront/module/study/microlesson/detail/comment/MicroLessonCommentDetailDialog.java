@@ -131,6 +131,9 @@ public class MicroLessonCommentDetailDialog extends BaseDialogFragment<CommentDe
         mIvStar.setOnClickListener(new DoubleClickHelper.OnClickListener() {
             @Override
             public void onClicked(View v) {
+                if (mDataBean == null) {
+                    return;
+                }
                 mPresenter.likeComment(-1, 2, mDataBean.getId(), mDataBean.isMyLike());
             }
         });
@@ -138,6 +141,9 @@ public class MicroLessonCommentDetailDialog extends BaseDialogFragment<CommentDe
         mBtnComment.setOnClickListener(new DoubleClickHelper.OnClickListener() {
             @Override
             public void onClicked(View v) {
+                if (mDataBean == null) {
+                    return;
+                }
                 showInputDialog(mDataBean.getId(), mDataBean.getCreateBy(), mDataBean.getCreateByName());
             }
         });

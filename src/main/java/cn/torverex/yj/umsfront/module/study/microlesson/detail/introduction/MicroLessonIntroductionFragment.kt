@@ -40,6 +40,9 @@ class MicroLessonIntroductionFragment :
         // The id comes only from the arguments set in newInstance, and `!!` throws if they are
         // missing.
         val id = arguments?.getString("id")!!
+        title = arguments?.getString("title") ?: title
+        introduction = arguments?.getString("introduction") ?: introduction
+        category3Id = arguments?.getString("category3Id") ?: category3Id
         mPresenter = MicroLessonIntroductionPresenter(id, mAdapter, this)
     }
 
@@ -111,6 +114,9 @@ class MicroLessonIntroductionFragment :
             it.category3Id = category3Id
             it.arguments = Bundle().apply {
                 putString("id", id)
+                putString("title", title)
+                putString("introduction", introduction)
+                putString("category3Id", category3Id)
             }
         }
     }

@@ -28,6 +28,7 @@ class MicroLessonIntroductionFragment2 :
 
     override fun initPresenter() {
         val id = arguments?.getString("id")!!
+        category3Id = arguments?.getString("category3Id") ?: category3Id
         mPresenter = MicroLessonIntroductionPresenter(id, mAdapter, this)
     }
 
@@ -67,6 +68,7 @@ class MicroLessonIntroductionFragment2 :
      */
     fun refreshData(category3Id: String) {
         this.category3Id = category3Id
+        arguments?.putString("category3Id", category3Id)
     }
 
     fun getDataList() = mPresenter?.getDataList() ?: arrayListOf()
@@ -103,6 +105,7 @@ class MicroLessonIntroductionFragment2 :
             it.category3Id = category3Id
             it.arguments = Bundle().apply {
                 putString("id", id)
+                putString("category3Id", category3Id)
             }
         }
     }

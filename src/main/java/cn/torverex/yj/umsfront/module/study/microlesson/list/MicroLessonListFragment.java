@@ -67,6 +67,7 @@ public class MicroLessonListFragment extends BaseFragment<MicroLessonListContrac
      * 用于展开微课之后使用
      */
     private MicroLessonTabListAdapter mTabAdapter2;
+    private RecyclerView.ItemDecoration mListDivider;
 
     /**
      * setArguments must run before setDataBean, because setDataBean reads "thirdCategoryId" from
@@ -164,6 +165,7 @@ public class MicroLessonListFragment extends BaseFragment<MicroLessonListContrac
         // Tab bars are built only when the category has children; otherwise both the tab bar and
         // the expanded panel are hidden.
         if (mDataBean != null && mThirdCategoryList != null && mThirdCategoryList.size() > 0) {
+            mFlContainer.setVisibility(View.VISIBLE);
             // 设置item宽度
             String maxTagStr = "";
             for (ThirdCategoryBean bean : mThirdCategoryList) {
@@ -207,10 +209,14 @@ public class MicroLessonListFragment extends BaseFragment<MicroLessonListContrac
         }
 
         mRvList.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRvList.addItemDecoration(new ListDivider.Build()
+        if (mListDivider != null) {
+            mRvList.removeItemDecoration(mListDivider);
+        }
+        mListDivider = new ListDivider.Build()
                 .setHeight(cn.torverex.yj.umsfront.common.R.dimen.dp_1)
                 .setColor(R.color.C_F5F5F5)
-                .build());
+                .build();
+        mRvList.addItemDecoration(mListDivider);
         mRvList.setAdapter(mAdapter);
         // mThirdCategoryId is read when each page is requested, so further pages come from the tab
         // selected at that moment.
@@ -342,6 +348,7 @@ public class MicroLessonListFragment extends BaseFragment<MicroLessonListContrac
      * rebuilding both tab adapters and their listeners.
      */
     public void refreshData(SecondCategoryBean dataBean) {
+        mCurPosition = -1;
         setDataBean(dataBean);
         initView();
     }

@@ -98,6 +98,7 @@ class SyncAudioPresenter(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: Sy
     override fun getSyncAudioPlayList(cdId: String, coverUrl: String, isRefresh: Boolean) {
         // The page size is fixed at 60 here instead of mPageSize; isLoadEnd relies on that same
         // number.
+        if (isRefresh) resetCurPage()
         subscribe(
             mModel.getSyncAudioList(cdId, mCurPageNum, 60),
             object : BaseResultObserver<ListWrapper<SyncAudioListBean>>(view, isRefresh) {

@@ -79,6 +79,8 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
 
     private var mMenuItem: MenuItem? = null
 
+    private var mIsTrackingSeek = false
+
     override fun initPresenter() {
         mPresenter = SyncAudioPresenter(mAdapter, this)
     }
@@ -99,11 +101,13 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
+                mIsTrackingSeek = true
             }
 
             // Seeking happens only when the drag is released, so moving the thumb does not issue a
             // seek on every step.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                mIsTrackingSeek = false
                 MusicPlayService.instance?.seekTo(seekBar.progress.toLong())
             }
         })
@@ -223,7 +227,7 @@ class SyncAudioPlayDetailActivity : BaseActivity<SyncAudioContract.Presenter>(),
 
                     // A position of zero or less leaves the previous progress and elapsed time on
                     // screen rather than resetting them to 00:00.
-                    if (position > 0) {
+                    if (position > 0 && !mIsTrackingSeek) {
                         binding.sbSeek.progress = position.toInt()
                         binding.tvTime.text = TimeUtils.formatVideoTime(position)
                     }

@@ -101,11 +101,11 @@ class TaskNotFinishedFragment : BaseFragment<TaskContract.Presenter>(), TaskCont
  */
 internal fun getTaskQuestionList(data: TaskDetailBean): List<TaskQuestionListBean> {
     val list = try {
-        GsonUtils.jsonToList(data.question, TaskQuestionListBean::class.java)?.filter { it.studentVisible != false }
+        GsonUtils.jsonToList(data.question, TaskQuestionListBean::class.java)
     } catch (e: Exception) {
         null
     }
-    return if (list.isNullOrEmpty()) listOf(TaskQuestionListBean("任务内容", data.question, null, true)) else list
+    return if (list.isNullOrEmpty()) listOf(TaskQuestionListBean("任务内容", data.question, null, true)) else list.filter { it.studentVisible != false }
 }
 
 /**

@@ -79,4 +79,22 @@ public class TaskTest {
         assertTrue(app.current() instanceof TaskUploadActivity);
         assertTrue(Backend.store().rowJson("tasks", "tk1").contains("\"state\":3"));
     }
+
+    @Test
+    public void aPhotoPickedForAVideoIsNotHandedIn() throws Exception {
+        Backend.reset();
+        AppDriver app = AppSession.loggedIn();
+        Picks.grantMediaPermissions();
+        app.tap("btn_task");
+        app.tap("Describe your favourite animal.");
+        app.tap("上传作业");
+        Picks.tapIn(app, "rv_video_list", "iv_img");
+        app.tap("从相册选择");
+        String before = Backend.store().tableJson("attachments");
+        assertTrue(app.pick(Picks.photo()));
+        app.waitMs(2000);
+        assertEquals("不支持该文件上传", String.valueOf(app.latestToast()));
+        assertEquals(before, Backend.store().tableJson("attachments"));
+        assertFalse(app.find("btn_submit").isEnabled());
+    }
 }

@@ -387,18 +387,20 @@ class TaskUploadActivity : BaseActivity<TaskContract.Presenter>(), TaskContract.
                     // Empty paths are dropped, so an unresolvable pick ends with no upload and no
                     // message.
                     val fileObservable = UriUtils.getFilePath(data.data).filter { s -> s.isNotEmpty() }
-                    fileObservable.map { it ->
+                    fileObservable.filter { it ->
                         val bean = UploadFileListBean(it)
                         // 检查文件类型
                         if (bean.type != 1) {
                             toast("不支持该文件上传")
+                            return@filter false
                         }
                         // 检查文件大小
                         if (File(it).length() > 10 * 1024 * 1024) {
                             toast("图片不能大于10M")
+                            return@filter false
                         }
-                        bean
-                    }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<UploadFileListBean>() {
+                        true
+                    }.map { UploadFileListBean(it) }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<UploadFileListBean>() {
 
                         override fun onNext(uploadFileListBean: UploadFileListBean) {
                             startLoading(false)
@@ -412,18 +414,20 @@ class TaskUploadActivity : BaseActivity<TaskContract.Presenter>(), TaskContract.
             TAKE_VIDEO, CHOOSE_VIDEO -> { // 录制视频或从相册选择
                 if (data != null) {
                     val fileObservable = UriUtils.getFilePath(data.data).filter { s -> s.isNotEmpty() }
-                    fileObservable.map { it ->
+                    fileObservable.filter { it ->
                         val bean = UploadFileListBean(it)
                         // 检查文件类型
                         if (bean.type != 3) {
                             toast("不支持该文件上传")
+                            return@filter false
                         }
                         // 检查文件大小
                         if (File(it).length() > 1024 * 1024 * 500) {
                             toast("视频不能大于500M")
+                            return@filter false
                         }
-                        bean
-                    }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<UploadFileListBean>() {
+                        true
+                    }.map { UploadFileListBean(it) }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<UploadFileListBean>() {
 
                         override fun onNext(uploadFileListBean: UploadFileListBean) {
                             startLoading(false)

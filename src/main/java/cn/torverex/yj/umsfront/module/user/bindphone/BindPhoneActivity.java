@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -247,6 +248,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneContract.Presenter>
         // the 5 second timer fires.
         showProgress();
         try {
+            releaseWebView();
             mWvView = new WebView(mContext);
             WebSettings setting = mWvView.getSettings();
 //        启用js脚本
@@ -257,14 +259,19 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneContract.Presenter>
             mWvView.addJavascriptInterface(new LoginAndroidToJs(new LoginAndroidToJs.ViewLoadListener() {
                 @Override
                 public void loadEnd(int height, int width) {
-                    removeProgress();
-                    if (mSubscribe != null) {
-                        // The timeout is cancelled once the page has loaded, so it cannot blank
-                        // the WebView now shown in the dialog.
-                        mSubscribe.dispose();
-                    }
-                    mVerifyDialog = VerifyDialog.newInstance(mWvView, height, width);
-                    addFragment(mVerifyDialog);
+                    Global.getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            removeProgress();
+                            if (mSubscribe != null) {
+                                // The timeout is cancelled once the page has loaded, so it cannot
+                                // blank the WebView now shown in the dialog.
+                                mSubscribe.dispose();
+                            }
+                            mVerifyDialog = VerifyDialog.newInstance(mWvView, height, width);
+                            addFragment(mVerifyDialog);
+                        }
+                    });
                 }
 
                 @Override
@@ -311,12 +318,22 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneContract.Presenter>
                         if (mWvView != null) {
                             mWvView.stopLoading();
                             mWvView.loadUrl("about:blank");
-                            mWvView = null;
+                            releaseWebView();
                             toast(ResourcesUtils.getString(R.string.failed_to_load));
                         }
                     }
                 });
 
+    }
+
+    private void releaseWebView() {
+        if (mWvView != null) {
+            if (mWvView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWvView.getParent()).removeView(mWvView);
+            }
+            mWvView.destroy();
+            mWvView = null;
+        }
     }
 
     private void initSubmitButton() {
@@ -468,6 +485,10 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneContract.Presenter>
         if (mTimer != null) {
             mTimer.cancel();
         }
+        if (mSubscribe != null) {
+            mSubscribe.dispose();
+        }
+        releaseWebView();
     }
     
     private void bindView(View v) {

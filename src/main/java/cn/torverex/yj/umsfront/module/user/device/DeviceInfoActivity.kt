@@ -84,7 +84,7 @@ class DeviceInfoActivity : BaseActivity<BasePresenter<*>>() {
             info[4] = DeviceInfo("设备系统版本号", Build.VERSION.RELEASE)
             info[5] = DeviceInfo("设备IP地址", NetworkUtils.getIPAddress(true))
             info[6] = DeviceInfo("App下载渠道", Channel.getChannelStr())
-            info[7] = DeviceInfo("App版本号", "1.8.4")
+            info[7] = DeviceInfo("App版本号", packageManager.getPackageInfo(packageName, 0).versionName ?: "")
             info[8] = DeviceInfo("当前网络类型", getNetworkState())
             // Captured once while the screen is built; it does not tick afterwards.
             info[9] = DeviceInfo("当前时间", TimeUtils.formatTime(TimeUtils.getCurrentTimeMs()))

@@ -114,7 +114,7 @@ public class FeedbackPresenter extends ListPresenter<FeedbackContract.View> impl
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                toast(ResourcesUtils.getString(R.string.empty_net_error_text));
             }
         });
     }

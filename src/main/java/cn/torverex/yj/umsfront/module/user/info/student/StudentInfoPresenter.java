@@ -32,7 +32,9 @@ public class StudentInfoPresenter extends BasePresenter<StudentInfoContract.View
     @Override
     public void postHeader(final File file,final UserInfoBean bean) {
         //先上传文件，再修改学生的头像地址
-        final String lastUrl = bean.getRelList().get(bean.getCurStudentPosition()).getHeadImageUrl();
+        final String lastUrl = (bean.getCurStudentPosition() != -1 && bean.getRelList() != null
+                && bean.getRelList().size() > 0)
+                ? bean.getRelList().get(bean.getCurStudentPosition()).getHeadImageUrl() : null;
         Observable<String> upload = OSSUtils.getOSSUploadObservable(file,getView());
         // The upload emits the stored image URL, and the profile update runs only after it
         // succeeds.

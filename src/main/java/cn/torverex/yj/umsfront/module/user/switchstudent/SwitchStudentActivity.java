@@ -99,7 +99,9 @@ public class SwitchStudentActivity extends BaseActivity<SwitchStudentContract.Pr
                 // The old entry is cleared before the new one is set, so exactly one entry holds
                 // state 1. Tapping the already selected row leaves it at 1, because setting it to
                 // 1 comes second.
-                mDataList.get(mCurSelect).setCurrentState(0);
+                if (mCurSelect >= 0) {
+                    mDataList.get(mCurSelect).setCurrentState(0);
+                }
                 mDataList.get(position).setCurrentState(1);
                 mCurSelect = position;
                 // A full refresh is used because both the old row and the new row change.

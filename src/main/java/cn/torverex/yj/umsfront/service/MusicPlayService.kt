@@ -423,6 +423,7 @@ class MusicPlayService : Service() {
             0 -> {
                 mCountDownNumber = 0
                 mCountDownMillisInFuture = 0
+                mCountDownTimer?.cancel()
             }
             1 -> {
                 mCountDownNumber = 1

@@ -6,11 +6,17 @@ import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.service.MusicPlayService;
 
+import android.os.Looper;
+
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J31 textbook audio, J32 the textbook CD player. */
@@ -60,5 +66,23 @@ public class TextbookAudioTest {
         assertEquals("Track 03 Unit 3", player.getCurPlayMusic().getStoryName());
         app.back();
         assertTrue(app.screen().contains("tv_title AppCompatTextView \"CD1 | Track 03 Unit 3\""));
+    }
+
+    @Test
+    public void turningTheTimerOffKeepsTheCdPlaying() {
+        AppDriver app = Study.open(3);
+        app.tap("三年级上册");
+        app.tap("CD1");
+        app.tap("Track 01 Unit 1");
+        MusicPlayService player = MusicPlayService.Companion.getInstance();
+        while (player.getMCycleState() == 1) app.tap("btn_cycle");
+        app.tap("btn_count_down");
+        app.tap("10分钟");
+        app.tap("btn_count_down");
+        app.tap("不开启");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11)); // past the ten minutes
+        app.settle();
+        assertNotNull("the CD stopped after the timer was turned off", MusicPlayService.Companion.getInstance());
+        assertEquals(1, player.getPlayState());
     }
 }

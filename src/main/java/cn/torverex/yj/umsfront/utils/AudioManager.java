@@ -82,6 +82,7 @@ public class AudioManager {
         // isPrepare is left true here; once the field is null, getVoiceLevel's catch returns 1.
         if (mMediaRecorder != null) {
             mMediaRecorder.reset();
+            mMediaRecorder.release();
             mMediaRecorder = null;
         }
     }

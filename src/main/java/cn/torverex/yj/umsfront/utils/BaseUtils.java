@@ -199,10 +199,12 @@ public class BaseUtils {
             File imageFile = FileUtils.createFile(FileUtils.getImagePath(),
                     "thumb_" + TimeUtils.formatTime(TimeUtils.getCurrentTimeMs()
                             , "yyyyMMddHHmmss") + ".jpg");
-            FileOutputStream fos = new FileOutputStream(imageFile);
-            //压缩bitmap到输出流中
-            //第一个参数：压缩的格式  第二个参数：压缩的比例 范围在0~100 第三个参数：输出流
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                //压缩bitmap到输出流中
+                //第一个参数：压缩的格式  第二个参数：压缩的比例 范围在0~100 第三个参数：输出流
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
             map.put("coverUrl", imageFile.getPath());
             map.put("width", bitmap.getWidth());
             map.put("height", bitmap.getHeight());

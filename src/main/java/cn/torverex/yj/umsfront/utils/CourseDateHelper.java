@@ -180,7 +180,7 @@ public class CourseDateHelper implements OnLoadMoreListener, OnUpFetchListener, 
     }
 
     /**
-     * Compares the given date with now by year plus week of year (type 1) or year plus month,
+     * Compares the given date with now by the first day of its week (type 1) or year plus month,
      * using the default Calendar.
      */
     private boolean isCurCycle(long date) {
@@ -189,9 +189,10 @@ public class CourseDateHelper implements OnLoadMoreListener, OnUpFetchListener, 
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(date));
         if (mThemeType == 1) {
-            int curWeek = curCal.get(Calendar.WEEK_OF_YEAR);
-            int week = cal.get(Calendar.WEEK_OF_YEAR);
-            return curCal.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && curWeek == week;
+            curCal.set(Calendar.DAY_OF_WEEK, curCal.getFirstDayOfWeek());
+            cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
+            return curCal.get(Calendar.YEAR) == cal.get(Calendar.YEAR)
+                    && curCal.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR);
         } else {
             int curMonth = curCal.get(Calendar.MONTH);
             int month = cal.get(Calendar.MONTH);

@@ -39,6 +39,10 @@ public class GlideBlurFormation extends BitmapTransformation {
         intrinsicBlur.setInput(inAllocation);
         intrinsicBlur.forEach(outAllocation);
         outAllocation.copyTo(blurredBitmap);
+        inAllocation.destroy();
+        outAllocation.destroy();
+        intrinsicBlur.destroy();
+        rs.destroy();
         return blurredBitmap;
     }
 

@@ -24,8 +24,10 @@ object LessonCacheManager {
      * onSuccess is not called.
      */
     fun startDownload(type: Int, view: IView, dirName: String, urlList: List<String>, onSuccess: () -> Unit) {
+        if (urlList.isEmpty()) return
         view.startLoading(false)
         var index = 0
+        var failed = false
         for (it in urlList) {
             val filePath = getCacheFilePath(type, dirName, it)
             if (!File(filePath).exists()) {
@@ -38,6 +40,7 @@ object LessonCacheManager {
                 }
                 mModel.download(url, filePath, object : DownloadListener {
                     override fun onSuccess(filePath: String?) {
+                        if (failed) return
                         index++
                         downloadSuccessful(view, index, urlList, onSuccess)
                     }
@@ -47,6 +50,7 @@ object LessonCacheManager {
                     }
 
                     override fun onError(error: String?) {
+                        failed = true
                         view.loadingFinished(false)
                         Global.toast("网络错误")
                         // Deleting the partial file stops the exists() check from treating it as

@@ -83,7 +83,8 @@ class MediaPlayerManager {
                 PLAYING, PAUSE, PREPARED -> {  //继续播放
                     when {
                         // A non-negative start time only seeks; when the seek finishes the state
-                        // becomes PREPARED and playback is not resumed here.
+                        // becomes PLAYING if audio is still playing, else PREPARED, and playback is
+                        // not resumed here.
                         startTime >= 0 -> seekTo(startTime)
                         mPlayState == PLAYING -> {
 
@@ -118,6 +119,7 @@ class MediaPlayerManager {
             mMediaPlayer.reset()
             mMediaPlayer.setDataSource(mUrl)
             mMediaPlayer.prepareAsync()
+            mPlayState = PREPARING
             mListener?.onStartPrepare()
 
         } catch (e: Exception) {
@@ -139,7 +141,7 @@ class MediaPlayerManager {
         }
 
         mMediaPlayer.setOnSeekCompleteListener { mp ->
-            mPlayState = PREPARED
+            mPlayState = if (mp.isPlaying) PLAYING else PREPARED
             mListener?.onSeekComplete(mp)
         }
 
@@ -169,7 +171,7 @@ class MediaPlayerManager {
     fun reset() {
         try {
             if (mPlayState != IDLE && mPlayState != ERROR) {
-                mMediaPlayer.stop()
+                if (mPlayState != PREPARING) mMediaPlayer.stop()
                 mMediaPlayer.reset()
                 mPlayState = IDLE
                 mListener?.onPause()
@@ -193,8 +195,8 @@ class MediaPlayerManager {
         mAudioFocusManager.releaseAudioFocus()
         try {
             // Relies on the constant order: states 1 to 5 are stopped, while ERROR and IDLE skip
-            // stop().
-            if (mPlayState <= COMPLETE) mMediaPlayer.stop()
+            // stop(), and so does PREPARING, where stop() throws while a source loads.
+            if (mPlayState <= COMPLETE && mPlayState != PREPARING) mMediaPlayer.stop()
 
             mMediaPlayer.reset()
             mMediaPlayer.release()

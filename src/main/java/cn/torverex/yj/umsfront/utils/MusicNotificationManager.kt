@@ -93,6 +93,7 @@ class MusicNotificationManager private constructor() {
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setCustomBigContentView(mBigView)
                 .setPriority(Notification.PRIORITY_MAX)
+                .setSmallIcon(R.drawable.audio_play_icon)
         val n = mNotificationBuilder.build()
         n
     }
@@ -245,11 +246,11 @@ class MusicNotificationManager private constructor() {
                 }
                 val imageUrl = builder.imageUrl
                 if (imageUrl != null && imageUrl.isNotEmpty() && imageUrl != mImageUrl) {
-                    // The URL is recorded before loading, so a later call with the same URL skips
-                    // the load even if this one throws.
+                    // The URL is recorded before loading; if this load throws, the record is
+                    // cleared so a later call with the same URL loads again.
                     mImageUrl = imageUrl
-                    // Glide's get() blocks until the bitmap is ready; it is only reached on the io
-                    // scheduler set by subscribeOn below, so the caller's thread does not wait.
+                    // Glide's get() blocks until the bitmap is ready; it is only reached on the
+                    // background scheduler set by subscribeOn below, so the caller's thread does not wait.
                     val bitmap = Glide.with(mContext.applicationContext)
                          .asBitmap()
                          .load(imageUrl + "?x-oss-process=image/resize,w_2048,h_2048")
@@ -293,8 +294,8 @@ class MusicNotificationManager private constructor() {
                 emitter.onNext(forceUpdate)
                 emitter.onComplete()
             }
-        }.subscribeOn(Schedulers.io())
-        observable.subscribe { isUpdate ->
+        }.subscribeOn(Schedulers.single())
+        observable.subscribe({ isUpdate ->
             if (isUpdate) {
                 val notificationManager: NotificationManager = mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // The same Notification object is re-posted; it holds mNormalView and mBigView, so
@@ -302,7 +303,7 @@ class MusicNotificationManager private constructor() {
                 // clicks.
                 notificationManager.notify(MUSIC_NOTIFICATION_ID, mNotification)  // 刷新通知
             }
-        }
+        }, { mImageUrl = "" })
     }
 
 }

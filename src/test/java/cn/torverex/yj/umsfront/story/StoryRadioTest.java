@@ -133,6 +133,7 @@ public class StoryRadioTest {
         Application context = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = Shadows.shadowOf(manager).getNotification(MusicNotificationManager.MUSIC_NOTIFICATION_ID);
+        assertNotNull("the notification has no small icon", shown.getSmallIcon());
         View card = shown.contentView.apply(context, null);
         assertEquals("第1集 出发", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("小红帽", ((TextView) card.findViewById(R.id.tv_content)).getText().toString());

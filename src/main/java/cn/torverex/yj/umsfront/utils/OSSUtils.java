@@ -49,35 +49,37 @@ import top.zibin.luban.Luban;
 public class OSSUtils {
 
     /**
-     * Preference key holding the STS token expiry in epoch milliseconds. Both getOss and
-     * getVideoOss check this single value, so a refresh through either one also counts as fresh
-     * for the other.
+     * Preference key holding the STS token expiry in epoch milliseconds. getOss and getVideoOss
+     * each keep their own copy of it, taken when their client was built.
      */
     private static final String STS_TOKEN_EXPIRATION = "sso_expire";
 
     private static OSS mOss;
     private static OSS mVideoOss;
+    private static long mOssExpiration;
+    private static long mVideoOssExpiration;
 
     /**
      * Returns the Beijing-endpoint client. It rebuilds the client with new STS credentials when
-     * none exists or the stored expiry is within a minute. Rebuilding blocks on a network call, so
+     * none exists or its expiry is within a minute. Rebuilding blocks on a network call, so
      * call this off the main thread. It may return null if the token request fails.
      */
     public static OSS getOss() {
-        if (mOss == null || isExpireTime(SPUtils.getInstance().getLong(STS_TOKEN_EXPIRATION))) {
+        if (mOss == null || isExpireTime(mOssExpiration)) {
             mOss = getSTSTokenSync(URLConfig.OSS_ENDPOINT);
+            mOssExpiration = SPUtils.getInstance().getLong(STS_TOKEN_EXPIRATION);
         }
         return mOss;
     }
 
     /**
      * Same as getOss but for the acceleration endpoint used by video uploads. It keeps its own
-     * client but shares the expiry key.
+     * client and its own expiry.
      */
     public static OSS getVideoOss() {
-        if (mVideoOss == null || isExpireTime(SPUtils.getInstance().getLong(
-                STS_TOKEN_EXPIRATION))) {
+        if (mVideoOss == null || isExpireTime(mVideoOssExpiration)) {
             mVideoOss = getSTSTokenSync(URLConfig.OSS_ENDPOINT);
+            mVideoOssExpiration = SPUtils.getInstance().getLong(STS_TOKEN_EXPIRATION);
         }
         return mVideoOss;
     }
@@ -331,12 +333,17 @@ public class OSSUtils {
                     Map<String, Object> map = new HashMap<>();
 
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    // A file without a duration tag makes parseInt below throw, which ends the
-                    // stream with onError.
-                    retriever.setDataSource(uploadFile.getFilePath());
-                    // 毫秒 -> 秒
-                    int duration =
-                            Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+                    int duration;
+                    try {
+                        // A file without a duration tag makes parseInt below throw, which ends the
+                        // stream with onError.
+                        retriever.setDataSource(uploadFile.getFilePath());
+                        // 毫秒 -> 秒
+                        duration =
+                                Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+                    } finally {
+                        retriever.release();
+                    }
                     // Duration is whole seconds, truncated: 59,999 ms gives 59. It is set on the
                     // bean before the upload, so it stays set even if the upload fails.
                     map.put("duration", duration);

@@ -18,6 +18,7 @@ import cn.torverex.yj.umsfront.widget.RadiusBackgroundSpan
 
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
+import org.jsoup.nodes.Entities
 import org.jsoup.nodes.TextNode
 
 /**
@@ -47,7 +48,7 @@ class QuestionResolveManager(val rootView: QuestionView) {
         mHtmlText = html
         val dataList = mutableListOf<QuestionItemBean>()
         newSpan = null
-        val doc = Jsoup.parse(html)
+        val doc = Jsoup.parse(html.replace(Regex(QuestionUtils.REGEX_FILL)) { "<fill>${Entities.escape(it.groupValues[1])}</fill>" })
         val pTagList = doc.select("p")
         // The type label and question number go only at the start of the first <p>.
         var itemStart = true
@@ -166,6 +167,8 @@ class QuestionResolveManager(val rootView: QuestionView) {
             // Blanks only render for type 3. For any other type a <fill> adds nothing and the
             // counter does not move.
             if (type == 3) {
+                // A blank is numbered by its place among all <fill>s, as REGEX_FILL counts them.
+                mFillIndex = e.ownerDocument()?.select("fill")?.indexOf(e) ?: mFillIndex
                 val fillText = e.text()
                 val spaceText = ResourcesUtils.getString(R.string.single_fill_spance_text)
                 newSpan?.append(" ")
@@ -222,11 +225,12 @@ class QuestionResolveManager(val rootView: QuestionView) {
                                         // again. '@' appears in both FILL_EMPTY_TEXT and
                                         // QUESTION_SPLIT, so it is removed to keep typed text from
                                         // being read as either.
-                                        if (newFillText.isEmpty()) {
-                                            newFillText = QuestionUtils.FILL_EMPTY_TEXT
-                                        } else if (newFillText.contains("@")) {
+                                        if (newFillText.contains("@")) {
                                             Global.toast("不能输入无效字符")
                                             newFillText = newFillText.replace("@", "")
+                                        }
+                                        if (newFillText.isEmpty()) {
+                                            newFillText = QuestionUtils.FILL_EMPTY_TEXT
                                         }
                                         // Finds the blank by position: the nth match of REGEX_FILL
                                         // in mHtmlText is taken to be the blank that was numbered

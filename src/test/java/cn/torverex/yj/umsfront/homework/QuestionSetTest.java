@@ -6,6 +6,7 @@ import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
 import cn.torverex.yj.umsfront.module.question.QuestionStartActivity;
 import cn.torverex.yj.umsfront.study.Study;
+import cn.torverex.yj.umsfront.widget.QuestionView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,28 @@ public class QuestionSetTest {
         app.waitMs(1000);
         app.tap("btn_next");
         assertEquals("2/8", Study.text(app, "tv_toolbar_title"));
+    }
+
+    @Test
+    public void aBlankKeepsWhatWasTyped() {
+        Backend.reset();
+        AppDriver app = AppSession.loggedIn();
+        QuestionStartActivity.start(app.current(), "qw1");
+        app.settle();
+        app.tap("立即开始");
+        app.tap("B . apple");
+        app.waitMs(1000);
+        app.tap("A . cat");
+        app.tap("C . fish");
+        app.tap("下一题");
+        app.waitMs(1000);
+        app.tap("btn_positive");
+        app.waitMs(1000);
+        tapBlank(app);
+        app.type("et_input", "Tom & Jerry a<b");
+        app.tap("fl_comment_outside");
+        assertTrue(app.screen(), app.screen().contains("Tom & Jerry a<b"));
+        assertEquals(java.util.List.of("Tom & Jerry a<b"), ((QuestionView) app.find("qv_view")).getFillInputList());
     }
 
     /** A finger on the question's blank: the text's clickable span. */

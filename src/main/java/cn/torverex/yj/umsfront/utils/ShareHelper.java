@@ -175,7 +175,7 @@ public class ShareHelper {
         if (sharePlatform == SHARE_MEDIA.MORE) {
             switch (shareType) {
                 case TYPE_LINK:
-                    if (null == shareLink && shareLink.isEmpty()) {
+                    if (null == shareLink || shareLink.isEmpty()) {
                         throw new IllegalArgumentException("type为TYPE_LINK时，分享链接不能为空");
                     } else {
                         Intent shareIntent = new Intent();
@@ -212,7 +212,7 @@ public class ShareHelper {
         } else {
             switch (shareType) {
                 case TYPE_LINK:
-                    if (null == shareLink && shareLink.isEmpty()) {
+                    if (null == shareLink || shareLink.isEmpty()) {
                         throw new IllegalArgumentException("type为TYPE_LINK时，分享链接不能为空");
                     } else {
                         UMWeb web = new UMWeb(shareLink);

@@ -48,8 +48,10 @@ public class UploadListManager {
         if (mAdapter.getData().size() <= mMaxCount) {
             if (mAdapter.getData().size() == mMaxCount) {
                 // 若已达最大上传数量，不再显示默认加号，将最后一项做替换操作
-                mAdapter.remove(mAddBean);
-                mAdapter.addData(bean);
+                if (mAdapter.getData().contains(mAddBean)) {
+                    mAdapter.remove(mAddBean);
+                    mAdapter.addData(bean);
+                }
 
             } else if (mAdapter.getData().size() == 0) {
                 // 若列表全空，默认位置添加

@@ -66,6 +66,7 @@ public class AudioPlayerView extends FrameLayout implements View.OnClickListener
         super(context);
         this.mContext = context;
         init(context);
+        initMediaPlayer();
     }
 
     public AudioPlayerView(Context context, AttributeSet attrs) {
@@ -124,6 +125,7 @@ public class AudioPlayerView extends FrameLayout implements View.OnClickListener
                 // AUTO_COMPLETE lets the next tap on play start again from the beginning, which
                 // seekTo(0) sets up.
                 state = STATE_AUTO_COMPLETE;
+                mAnimator.pause();
                 cancelProgressTimer();
                 seekBar.setProgress(0);
                 tvCurrentTime.setText(getTime(0));
@@ -134,14 +136,15 @@ public class AudioPlayerView extends FrameLayout implements View.OnClickListener
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                // The player is released here, and the state stays ERROR until a new source has
-                // been prepared.
+                // The player is released and replaced here, and the state stays ERROR until a new
+                // source has been prepared.
                 state = STATE_ERROR;
                 mediaPlayer.stop();
                 mediaPlayer.reset();
                 mediaPlayer.release();
+                initMediaPlayer();
                 cancelProgressTimer();
-                return false;
+                return true;
             }
         });
     }
@@ -237,7 +240,7 @@ public class AudioPlayerView extends FrameLayout implements View.OnClickListener
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        if (state == STATE_ERROR || state == STATE_AUTO_COMPLETE) {
+                        if (state == STATE_ERROR || state == STATE_AUTO_COMPLETE || mediaPlayer == null) {
                             return;
                         }
                         int position = mediaPlayer.getCurrentPosition();

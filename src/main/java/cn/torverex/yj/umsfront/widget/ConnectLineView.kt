@@ -401,7 +401,7 @@ class ConnectLineView : FrameLayout {
      */
     private fun resetItemLineState(bean1: ConnectLineBean) {
         // 原有连线取消
-        if (bean1.isConnected && bean1.linePosition >= 0) {
+        if (bean1.isConnected && bean1.linePosition >= 0 && bean1.linePosition != (if (bean1.isLeft) mRightSelectPosition else mLeftSelectPosition)) {
             // linePosition is an index into the opposite side's bean and view lists.
             val bean2 = if (bean1.isLeft) mRightBeanList[bean1.linePosition] else mLeftBeanList[bean1.linePosition]
             val itemView2 = if (bean1.isLeft) mRightViewList[bean1.linePosition] else mLeftViewList[bean1.linePosition]
@@ -498,6 +498,9 @@ class ConnectLineView : FrameLayout {
         val answerList = arrayListOf<ConnectAnswerBean>()
         if (isFinished) {
             for (leftBean in mLeftBeanList) {
+                if (leftBean.linePosition < 0) {
+                    continue
+                }
                 // Pairs each left text with the text of its linked right bean, in left-column
                 // order.
                 answerList.add(ConnectAnswerBean(leftBean.text, mRightBeanList[leftBean.linePosition].text))

@@ -90,7 +90,7 @@ public class CustomWebView extends WebView {
         //设置是否使用WebView推荐的"viewport"，
         settings.setUseWideViewPort(true);
         //设置 WebView 是否应该允许从一个 HTTPS 加载内容到的 HTTP URL
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setSavePassword(true);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(true); // 显示放大缩小 controller
@@ -133,7 +133,7 @@ public class CustomWebView extends WebView {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT < 23) {
                     if (listener != null) {
                         listener.onPageError(view);
                     }

@@ -101,7 +101,7 @@ public class FloatLayout extends FrameLayout {
         }
         // Without this, a relayout would send a dragged button back to its XML position. Zero
         // means the button was never dragged, so the default layout stands.
-        if (mBtnTask != null && mLeft != 0 && mTop != 0) {
+        if (mBtnTask != null && mRight != 0 && mTop != 0) {
             if (mState == BOTTOM_RIGHT) {
                 mBtnTask.layout(mRight - mLlContentWidth, mTop, mRight, mLlContentHeight + mTop);
             } else if (mState == BOTTOM_LEFT) {

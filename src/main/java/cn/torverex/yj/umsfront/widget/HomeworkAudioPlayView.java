@@ -105,6 +105,7 @@ public class HomeworkAudioPlayView extends FrameLayout {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                stopProgressTimer();
             }
 
             @Override
@@ -216,6 +217,7 @@ public class HomeworkAudioPlayView extends FrameLayout {
                 // Playback resumes after every completed seek.
                 if (mPlayerManager != null) {
                     mPlayerManager.start();
+                    startProgressTimer();
                 }
             }
         });

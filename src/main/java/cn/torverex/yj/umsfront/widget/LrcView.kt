@@ -298,6 +298,7 @@ class LrcView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        val handled = mGestureDetector.onTouchEvent(event)
         if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             isTouching = false
             if (hasLrc() && isShowTimeline && !isFling) {
@@ -305,7 +306,7 @@ class LrcView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 postDelayed(hideTimelineRunnable, TIMELINE_KEEP_TIME)
             }
         }
-        return mGestureDetector.onTouchEvent(event) || super.onTouchEvent(event)
+        return handled || super.onTouchEvent(event)
     }
 
     override fun performClick(): Boolean = super.performClick()

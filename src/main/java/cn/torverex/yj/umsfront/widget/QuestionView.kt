@@ -69,7 +69,7 @@ class QuestionView : LinearLayout {
             // 依次用用户答案替换空格
             while (fillHtml.contains(regex)) {
                 if (i < userAnswer.size) {
-                    fillHtml = fillHtml.replaceFirst(regex, "<fill>${userAnswer[i]}</fill>")
+                    fillHtml = fillHtml.replaceFirst(regex, Regex.escapeReplacement("<fill>${userAnswer[i]}</fill>"))
                     i++
                 } else
                     break
@@ -184,7 +184,7 @@ class QuestionView : LinearLayout {
      */
     fun getFillInputList(): List<String> {
         val result = arrayListOf<String>()
-        val sequence = Regex("<fill>([\\S\\s]+?)</fill>").findAll(questionResolveManager.mHtmlText)
+        val sequence = Regex("<fill>([\\S\\s]*?)</fill>").findAll(questionResolveManager.mHtmlText)
         sequence.forEach {
             result.add(it.value.replace("<fill>", "").replace("</fill>", "").replace("@#%fill@#%", ""))
         }

@@ -66,6 +66,7 @@ class MusicPlayActivity : BaseActivity<BasePresenter<*>>() {
     private val mFragmentList = ArrayList<Fragment>()
     private var mContentFragment: ContentFragment? = null
     private var mCurMusicId: String? = null
+    private var mIsTrackingSeek = false
 
     override fun attachView(): View {
         // The base class asks twice, so the same root is handed back.
@@ -88,10 +89,13 @@ class MusicPlayActivity : BaseActivity<BasePresenter<*>>() {
         binding.sbSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
 
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                mIsTrackingSeek = true
+            }
 
             // Seeks once, when the thumb is let go.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                mIsTrackingSeek = false
                 MusicPlayService.instance?.seekTo(seekBar.progress.toLong())
             }
         })
@@ -157,7 +161,7 @@ class MusicPlayActivity : BaseActivity<BasePresenter<*>>() {
                     val duration = MusicPlayerManager.instance.mMusicPlayer.duration
                     val position = MusicPlayerManager.instance.mMusicPlayer.currentPositionWhenPlaying
                     val binding = binding!!
-                    if (position > 0) {
+                    if (position > 0 && !mIsTrackingSeek) {
                         binding.sbSeek.progress = position.toInt()
                         binding.tvTime.text = TimeUtils.formatVideoTime(position.toLong())
                     }

@@ -13,7 +13,7 @@ object QuestionUtils {
     /** 题目html填空样式 **/
     const val FILL_PLACEHOLDER = "<fill>@#%fill@#%</fill>"
     /** 填空题内容 正则**/
-    const val REGEX_FILL = "<fill>([\\S\\s]+?)</fill>"
+    const val REGEX_FILL = "<fill>([\\S\\s]*?)</fill>"
 
     /**
      * 获取选项序号是哪个字母ABCD

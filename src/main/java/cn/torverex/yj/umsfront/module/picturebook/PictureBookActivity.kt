@@ -10,6 +10,7 @@ import android.media.MediaPlayer
 import android.os.CountDownTimer
 import android.text.method.ScrollingMovementMethod
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -394,6 +395,12 @@ class PictureBookActivity : BaseActivity<BasePresenter<*>>() {
         binding.vpPager.adapter = object : FragmentStatePagerAdapter(mFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int): Fragment {
                 return mFragmentList[position]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as PictureBookFragment
+                mFragmentList[position] = fragment
+                return fragment
             }
 
             override fun getCount(): Int {

@@ -141,6 +141,13 @@ public class PreviewActivity extends BaseActivity {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+                mFragmentList.set(position, fragment);
+                return fragment;
+            }
+
+            @Override
             public int getCount() {
                 return mFragmentList.size();
             }

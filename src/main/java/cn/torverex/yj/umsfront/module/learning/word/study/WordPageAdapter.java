@@ -37,6 +37,14 @@ class WordPageAdapter extends FragmentStatePagerAdapter {
         return mFragmentList.get(position);
     }
 
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mFragmentList.set(position, fragment);
+        return fragment;
+    }
+
     @Override
     public int getCount() {
         return mFragmentList.size();

@@ -65,6 +65,10 @@ public class FilterDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        if (mDataList == null) {
+            finishSelf();
+            return;
+        }
         setWidth(ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_291));
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 

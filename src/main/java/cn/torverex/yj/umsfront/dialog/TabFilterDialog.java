@@ -94,6 +94,10 @@ public class TabFilterDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        if (mDataList == null) {
+            finishSelf();
+            return;
+        }
         setWidth(-1);
         setHeight(-1);
 

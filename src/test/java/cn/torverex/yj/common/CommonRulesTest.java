@@ -24,7 +24,7 @@ import java.util.TimeZone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-/** The rules that every job rests on: the reply wrapper's codes, the current student, time formats. */
+/** The rules that the whole app rests on: the reply wrapper's codes, the current student, time formats. */
 @RunWith(AppTestRunner.class)
 public class CommonRulesTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J01 cold start, J02 guide, J03 login: from StartActivity, against the backend replacement. */
+/** Cold start, the guide and login: from StartActivity, against the backend replacement. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class StartAndLoginTest {

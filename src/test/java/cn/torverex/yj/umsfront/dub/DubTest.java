@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33 dub lessons and the original, J34 recording, merging and saving a dub, J35 my dubs. */
+/** Dub lessons and the original; recording, merging and saving a dub; my dubs. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class DubTest {

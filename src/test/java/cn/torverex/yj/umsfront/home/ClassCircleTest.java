@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09 class circle, J10 publishing a post with a picture, J11 sharing a homework to the circle. */
+/** The class circle, publishing a post with a picture, sharing a homework to the circle. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class ClassCircleTest {

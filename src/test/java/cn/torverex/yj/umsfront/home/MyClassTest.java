@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J08 my class and switching class, J12 class members, J13 my own posts from the mine tab. */
+/** My class and switching class, class members, my own posts from the mine tab. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MyClassTest {

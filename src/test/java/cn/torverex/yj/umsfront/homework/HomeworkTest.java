@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16–J20: the homework list, a day homework, the detail with the teacher's review, handing in and the shared work. */
+/** The homework list, a day homework, the detail with the teacher's review, handing in and the shared work. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class HomeworkTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: a question set answered from its start page (started as its callers start it) to the result analysis. */
+/** A question set answered from its start page (started as its callers start it) to the result analysis. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class QuestionSetTest {

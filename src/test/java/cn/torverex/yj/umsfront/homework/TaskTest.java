@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J22–J23: class tasks, the teacher's feedback and opinion, a flower, and handing in photos and videos. */
+/** Class tasks, the teacher's feedback and opinion, a flower, and handing in photos and videos. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class TaskTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J04: a parent without a student binds one by its code, then adds another, which becomes current. */
+/** A parent without a student binds one by its code, then adds another, which becomes current. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class BindStudentTest {

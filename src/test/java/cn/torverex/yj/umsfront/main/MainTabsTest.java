@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J05 and issue 6: MainActivity opened as StartActivity opens it for a logged-in user, its four tabs, its start work. */
+/** MainActivity opened as StartActivity opens it for a logged-in user, its four tabs, its start work. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MainTabsTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J51 about and settings, J52 update and install, J53 device info: from the mine tab's settings entry. */
+/** About and settings, update and install, device info: from the mine tab's settings entry. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class SettingsTest {

@@ -32,7 +32,7 @@ import cn.torverex.yj.umsfront.module.preview.PreviewActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J55 viewing and saving media (a failing one is reported), J56 an H5 page with a file to download, J57 the FFmpeg test bench. */
+/** Viewing and saving media (a failing one is reported), an H5 page with a file to download, the FFmpeg test bench. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MediaTest {

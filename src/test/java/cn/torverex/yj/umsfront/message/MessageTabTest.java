@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J39 the message tab, J40 likes and comments on my posts, J41 class, homework and system notifications. */
+/** The message tab; likes and comments on my posts; class, homework and system notifications. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MessageTabTest {

@@ -26,7 +26,7 @@ import cn.torverex.yj.umsfront.utils.SDKUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J42: a push (tapped in the notification bar, or opened by the vendor's push activity) and an in-app link. */
+/** A push (tapped in the notification bar, or opened by the vendor's push activity) and an in-app link. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class PushLinkTest {

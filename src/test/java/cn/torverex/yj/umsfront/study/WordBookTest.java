@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26 word books, J27 word study with follow-reading, J28 the word game and its leaderboard. */
+/** Word books, word study with follow-reading, the word game and its leaderboard. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class WordBookTest {

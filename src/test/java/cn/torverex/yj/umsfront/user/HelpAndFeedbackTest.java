@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J49 help center, J50 feedback chat: from the mine tab's feedback entry. */
+/** The help center and the feedback chat: from the mine tab's feedback entry. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class HelpAndFeedbackTest {

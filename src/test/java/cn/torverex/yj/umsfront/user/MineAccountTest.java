@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J44 account, J45 student, J54 switch school: from the mine tab of a logged-in parent. */
+/** The account, the student and switching school: from the mine tab of a logged-in parent. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MineAccountTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J43 mine tab, J46 my stars, J47 my favourites, J48 native orders: the mine tab's student and lists. */
+/** The mine tab, my stars, my favourites and native orders: the mine tab's student and lists. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class MineListsTest {

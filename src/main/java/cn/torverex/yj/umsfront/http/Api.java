@@ -165,8 +165,8 @@ public interface Api {
          */
         @GET("teach/app/quickEntranceTips/doRead")
         Observable<BaseResultWrapper> postHomeRead(@Query("studentId") String studentId,
-                                                   @Query("recordIds") String typeStr,
-                                                   @Query("type") int targetType);
+                                                   @Query("recordIds") String recordIds,
+                                                   @Query("type") int type);
 
         /**
          * 获取广告信息
@@ -256,7 +256,7 @@ public interface Api {
                                                      @Field("country") String country,
                                                      @Field("province") String province,
                                                      @Field("city") String city,
-                                                     @Field("district") String distrinrt);
+                                                     @Field("district") String district);
 
         /**
          * 身份验证
@@ -289,7 +289,7 @@ public interface Api {
          */
         @FormUrlEncoded
         @POST("sale/app/user/unBindStudent")
-        Observable<BaseResultWrapper> unBindStudent(@Field("studentNo") String studentId,
+        Observable<BaseResultWrapper> unBindStudent(@Field("studentNo") String studentNo,
                                                     @Field("code") String code);
 
         /**
@@ -384,7 +384,7 @@ public interface Api {
     }
 
     /**
-     * deleteClassesCircle, the like and unlike calls, and replaySchoolPerformance pair a path id
+     * deleteClassesCircle, the like and unlike calls, and replySchoolPerformance pair a path id
      * with a raw Map body. The body content is whatever the caller puts in the map.
      * getSchoolPerformanceList takes boxed Integer for queryType, pageNum and pageSize, so a null
      * argument is left off the query instead of being sent. getCommentList sends the dynamic's id
@@ -404,7 +404,7 @@ public interface Api {
          */
         @GET("teach/app/classStudentRel/detail")
         Observable<BaseResultWrapper<ClassesDetailBean>> getClassesDetail(@Query("studentId") String studentId,
-                                                                          @Query("classId") String classsId);
+                                                                          @Query("classId") String classId);
 
         /**
          * 获取全部班级列表
@@ -562,8 +562,8 @@ public interface Api {
          * 回复课堂表现
          */
         @POST("teach/app/performance/reply/{id}")
-        Observable<BaseResultWrapper> replaySchoolPerformance(@Path("id") String sdfid,
-                                                              @Body Map params);
+        Observable<BaseResultWrapper> replySchoolPerformance(@Path("id") String id,
+                                                             @Body Map params);
 
         /**
          * 课堂表现分享获得星星
@@ -1054,7 +1054,7 @@ public interface Api {
          * 获取录音配置
          */
         @GET("teach/app/qpySetting/detail")
-        Observable<BaseResultWrapper<DubSettingBean>> getDubSetting(@Query("studentId") String studendId);
+        Observable<BaseResultWrapper<DubSettingBean>> getDubSetting(@Query("studentId") String studentId);
 
         /**
          * 录音配置

@@ -113,11 +113,11 @@ public class ClassesModel extends BaseModel implements ModelContract.Classes {
     }
 
     /**
-     * page and pageSize are forwarded unchanged, with no bounds check here.
+     * pageNum and pageSize are forwarded unchanged, with no bounds check here.
      */
     @Override
-    public Observable<BaseResultWrapper<ListWrapper<CircleCommentListBean>>> getCommentList(String articleId, int page, int pageSize, int type) {
-        return createService(Api.ClassesApi.class).getCommentList(articleId, page, pageSize, type)
+    public Observable<BaseResultWrapper<ListWrapper<CircleCommentListBean>>> getCommentList(String articleId, int type, int pageNum, int pageSize) {
+        return createService(Api.ClassesApi.class).getCommentList(articleId, type, pageNum, pageSize)
                 .compose(initNetworkThread());
     }
 
@@ -155,8 +155,8 @@ public class ClassesModel extends BaseModel implements ModelContract.Classes {
     }
 
     @Override
-    public Observable<BaseResultWrapper<ListWrapper<CircleCommentListBean>>> getCommentReplyList(String commentId, int page, int pageSize, int type) {
-        return createService(Api.ClassesApi.class).getCommentReplyList(commentId, page, pageSize, type)
+    public Observable<BaseResultWrapper<ListWrapper<CircleCommentListBean>>> getCommentReplyList(String commentId, int type, int pageNum, int pageSize) {
+        return createService(Api.ClassesApi.class).getCommentReplyList(commentId, type, pageNum, pageSize)
                 .compose(initNetworkThread());
     }
 
@@ -184,54 +184,54 @@ public class ClassesModel extends BaseModel implements ModelContract.Classes {
     }
 
     @Override
-    public Observable<BaseResultListWrapper<ClassesListBean>> getClassesList(String userLocalId) {
-        return createService(Api.ClassesApi.class).getClassesList(userLocalId)
+    public Observable<BaseResultListWrapper<ClassesListBean>> getClassesList(String studentId) {
+        return createService(Api.ClassesApi.class).getClassesList(studentId)
                 .compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultListWrapper<ClassesListBean>> getFilterClassesList(String userLocalId) {
-        return createService(Api.ClassesApi.class).getFilterClassesList(userLocalId)
+    public Observable<BaseResultListWrapper<ClassesListBean>> getFilterClassesList(String studentId) {
+        return createService(Api.ClassesApi.class).getFilterClassesList(studentId)
                 .compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper<ClassesDetailBean>> getClassesDetail(String classId, String studentId) {
-        return createService(Api.ClassesApi.class).getClassesDetail(classId, studentId)
+    public Observable<BaseResultWrapper<ClassesDetailBean>> getClassesDetail(String studentId, String classId) {
+        return createService(Api.ClassesApi.class).getClassesDetail(studentId, classId)
                 .compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper<ListWrapper<SchoolPerformanceListBean>>> getSchoolPerformanceList(String studentId, String classesId,
-                                                                                                          Integer type, Integer page,
+    public Observable<BaseResultWrapper<ListWrapper<SchoolPerformanceListBean>>> getSchoolPerformanceList(String studentId, String classId,
+                                                                                                          Integer queryType, Integer pageNum,
                                                                                                           Integer pageSize) {
         // The boxed Integer parameters let callers pass null, which is forwarded unchanged to the
         // Api call.
-        return createService(Api.ClassesApi.class).getSchoolPerformanceList(studentId, classesId, type, page, pageSize)
+        return createService(Api.ClassesApi.class).getSchoolPerformanceList(studentId, classId, queryType, pageNum, pageSize)
                 .compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper<SchoolPerformanceDetailBean>> getSchoolPerformanceDetail(String classId) {
-        return createService(Api.ClassesApi.class).getSchoolPerformanceDetail(classId)
+    public Observable<BaseResultWrapper<SchoolPerformanceDetailBean>> getSchoolPerformanceDetail(String id) {
+        return createService(Api.ClassesApi.class).getSchoolPerformanceDetail(id)
                 .compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper> replaySchoolPerformance(String classId, String comment) {
-        // Only the comment travels in the body, and the class id is passed separately.
+    public Observable<BaseResultWrapper> replySchoolPerformance(String id, String comment) {
+        // Only the comment travels in the body, and the id is passed separately.
         Map<String, Object> dis = new HashMap<>();
         dis.put("comment", comment);
-        return createService(Api.ClassesApi.class).replaySchoolPerformance(classId, dis).compose(initNetworkThread());
+        return createService(Api.ClassesApi.class).replySchoolPerformance(id, dis).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultListWrapper<PerformanceFilterBean>> getPerformanceFilter(String classId) {
-        return createService(Api.ClassesApi.class).getPerformanceFilter(classId).compose(initNetworkThread());
+    public Observable<BaseResultListWrapper<PerformanceFilterBean>> getPerformanceFilter(String studentId) {
+        return createService(Api.ClassesApi.class).getPerformanceFilter(studentId).compose(initNetworkThread());
     }
 
-    public Observable<BaseResultWrapper<String>> getPerformanceShareStar(String classesId, String studentId, String knowledgeId) {
-        return createService(Api.ClassesApi.class).getPerformanceShareStar(classesId, studentId, knowledgeId).compose(initNetworkThread());
+    public Observable<BaseResultWrapper<String>> getPerformanceShareStar(String id, String studentId, String studentName) {
+        return createService(Api.ClassesApi.class).getPerformanceShareStar(id, studentId, studentName).compose(initNetworkThread());
     }
 
     @Override

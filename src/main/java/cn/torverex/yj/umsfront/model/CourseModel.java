@@ -23,31 +23,30 @@ public class CourseModel extends BaseModel implements ModelContract.Course {
      * format must match what Api.CourseApi expects.
      */
     @Override
-    public Observable<BaseResultListWrapper<CourseListBean>> getWeekCourseList(String startDate, String endDate, String studentId) {
-        return createService(Api.CourseApi.class).getWeekCourseList(startDate, endDate, studentId)
+    public Observable<BaseResultListWrapper<CourseListBean>> getWeekCourseList(String studentId, String startDate, String endDate) {
+        return createService(Api.CourseApi.class).getWeekCourseList(studentId, startDate, endDate)
                 .compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultListWrapper<CourseListBean>> getMonthCourseList(String currentDate, String studentId) {
-        return createService(Api.CourseApi.class).getMonthCourseList(currentDate, studentId)
+    public Observable<BaseResultListWrapper<CourseListBean>> getMonthCourseList(String studentId, String date) {
+        return createService(Api.CourseApi.class).getMonthCourseList(studentId, date)
                 .compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper<CourseListBean>> getCourseDetail(String courseId, String date, String studentId) {
-        return createService(Api.CourseApi.class).getCourseDetail(courseId, date, studentId)
+    public Observable<BaseResultWrapper<CourseListBean>> getCourseDetail(String scheduleId, String type, String studentId) {
+        return createService(Api.CourseApi.class).getCourseDetail(scheduleId, type, studentId)
                 .compose(initNetworkThread());
     }
 
     /**
-     * Coordinates are sent as doubles and the location text as given. No range check is made on
-     * latitude or longitude.
+     * Coordinates are sent as doubles. No range check is made on latitude or longitude.
      */
     @Override
-    public Observable<BaseResultWrapper> courseSign(String courseId, String studentId, String courseScheduleId,
-                                                    String location, double latitude, double longitude) {
-        return createService(Api.CourseApi.class).courseSign(courseId, studentId, courseScheduleId, location, latitude, longitude)
+    public Observable<BaseResultWrapper> courseSign(String classScheduleId, String studentScheduleId, String studentId,
+                                                    String orderId, double latitude, double longitude) {
+        return createService(Api.CourseApi.class).courseSign(classScheduleId, studentScheduleId, studentId, orderId, latitude, longitude)
                 .compose(initNetworkThread());
     }
 

@@ -22,9 +22,9 @@ import java.util.Map;
 public class HomeworkModel extends BaseModel implements ModelContract.Homework {
 
     @Override
-    public Observable<BaseResultWrapper<ListWrapper<HomeworkListBean>>> getHomeworkList(Integer type, String subjectId, String query, int currentPage, int pageSize) {
+    public Observable<BaseResultWrapper<ListWrapper<HomeworkListBean>>> getHomeworkList(Integer workType, String workState, String classId, int pageNum, int pageSize) {
         return createService(Api.HomeworkApi.class)
-                .getHomeworkList(type, subjectId, LoginUtils.getStudentId(), query, currentPage, pageSize)
+                .getHomeworkList(workType, workState, LoginUtils.getStudentId(), classId, pageNum, pageSize)
                 .compose(initNetworkThread());
     }
 
@@ -72,9 +72,9 @@ public class HomeworkModel extends BaseModel implements ModelContract.Homework {
     }
 
     @Override
-    public Observable<BaseResultListWrapper<HomeworkSubmitBean>> getHomeworkSubmitList(String id, String classId) {
+    public Observable<BaseResultListWrapper<HomeworkSubmitBean>> getHomeworkSubmitList(String workStudentId, String studentDaysWorkId) {
         return createService(Api.HomeworkApi.class)
-                .getHomeworkSubmitList(id, classId)
+                .getHomeworkSubmitList(workStudentId, studentDaysWorkId)
                 .compose(initNetworkThread());
     }
 
@@ -88,15 +88,15 @@ public class HomeworkModel extends BaseModel implements ModelContract.Homework {
                 .compose(initNetworkThread());
     }
 
-    public Observable<BaseResultWrapper<String>> getWorkShareStar(String workId, String shareId,String starType) {
+    public Observable<BaseResultWrapper<String>> getWorkShareStar(String studentId, String studentName,String workResultId) {
         return createService(Api.HomeworkApi.class)
-                .getWorkShareStar(workId, shareId, starType)
+                .getWorkShareStar(studentId, studentName, workResultId)
                 .compose(initNetworkThread());
     }
 
-    public Observable<BaseResultWrapper<String>> getFullStarWork(String workId) {
+    public Observable<BaseResultWrapper<String>> getFullStarWork(String studentId) {
         return createService(Api.HomeworkApi.class)
-                .getFullStarWork(workId)
+                .getFullStarWork(studentId)
                 .compose(initNetworkThread());
     }
 

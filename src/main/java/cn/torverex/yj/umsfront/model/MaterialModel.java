@@ -21,8 +21,8 @@ import java.util.Map;
 public class MaterialModel extends BaseModel implements ModelContract.Material {
 
     @Override
-    public Observable<BaseResultWrapper<ListWrapper<MaterialListBean>>> getMaterialList(String typeId, String query, int currentPage, int pageSize) {
-        return createService(Api.MaterialApi.class).getMaterialList(typeId, query, currentPage, pageSize).compose(initNetworkThread());
+    public Observable<BaseResultWrapper<ListWrapper<MaterialListBean>>> getMaterialList(String teacherIds, String classIds, int pageNum, int pageSize) {
+        return createService(Api.MaterialApi.class).getMaterialList(teacherIds, classIds, pageNum, pageSize).compose(initNetworkThread());
     }
 
     @Override
@@ -55,14 +55,12 @@ public class MaterialModel extends BaseModel implements ModelContract.Material {
     }
 
     @Override
-    public Observable<BaseResultWrapper<MaterialStudyInfoBean>> getMaterialStudyInfo(String id, String classId, String sortType, String sortFiled) {
-        // The map keys decide what is sent, not the parameter names. id goes as learnMaterialsId,
-        // sortType under studentNo, and sortFiled under studentName.
+    public Observable<BaseResultWrapper<MaterialStudyInfoBean>> getMaterialStudyInfo(String id, String classId, String studentNo, String studentName) {
         Map map = new HashMap();
         map.put("learnMaterialsId", id);
         map.put("classId", classId);
-        map.put("studentNo", sortType);
-        map.put("studentName", sortFiled);
+        map.put("studentNo", studentNo);
+        map.put("studentName", studentName);
         return createService(Api.MaterialApi.class)
                 .getMaterialStudyInfo(map).compose(initNetworkThread());
     }

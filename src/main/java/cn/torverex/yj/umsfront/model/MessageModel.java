@@ -76,9 +76,9 @@ public class MessageModel extends BaseModel implements ModelContract.Message {
     }
 
     @Override
-    public Observable<BaseResultWrapper> postMessageClicked(String redirectId) {
+    public Observable<BaseResultWrapper> postMessageClicked(String notificationId) {
         return createService(Api.MessageApi.class)
-                .postMessageClicked(redirectId)
+                .postMessageClicked(notificationId)
                 .compose(initNetworkThread());
     }
 

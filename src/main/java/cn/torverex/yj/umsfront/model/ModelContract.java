@@ -73,17 +73,13 @@ public interface ModelContract {
      * Shared file and raw HTTP operations.
      */
     interface IModel {
-        /**
-         * md5 and originalFileName accompany the file. type, shareEnabled and uploadWay are plain
-         * ints with no range checked at this level.
-         */
-        Observable<BaseResultWrapper<ResourceBean>> uploadResource2(File file, String name, int type, int shareEnabled, int uploadWay, String md5, String originalFileName);
+        Observable<BaseResultWrapper<ResourceBean>> uploadResource2(File file, String channel, int associatedType, int sort, int attachmentType, String attachmentExtended, String pathUrl);
 
-        Observable<BaseResultWrapper> deleteResource(String id, String name);
+        Observable<BaseResultWrapper> deleteResource(String resourceId, String pathUrl);
 
         Observable<BaseResultWrapper<String>> getMaterialPreviewUrl(String id);
 
-        Observable<BaseResultWrapper> postMediaError(String path);
+        Observable<BaseResultWrapper> postMediaError(String url);
 
         /**
          * These two return a Retrofit Call instead of an Observable, so the caller decides when to
@@ -100,50 +96,44 @@ public interface ModelContract {
     interface User {
         Observable<BaseResultWrapper<String>> postLoginRecord();
 
-        Observable<BaseResultWrapper<LoginBean>> login(String username, String password);
+        Observable<BaseResultWrapper<LoginBean>> login(String phone, String code);
 
-        Observable<BaseResultWrapper> changePhoneNumber(String phone, String capText);
+        Observable<BaseResultWrapper> changePhoneNumber(String newPhoneNo, String code);
 
-        /**
-         * The endpoint url is supplied by the caller, unlike the rest of this interface.
-         */
-        Observable<BaseResultWrapper<Integer>> sendCode(String url, String phone, String type, int appType);
+        Observable<BaseResultWrapper<Integer>> sendCode(String phone, String ticket, String randStr, int type);
 
         Observable<BaseResultWrapper<UserInfoBean>> getUserInfo();
 
-        /**
-         * loginId is a primitive long, so there is no way to pass an absent id.
-         */
-        Observable<BaseResultWrapper> loginOut(long loginId);
+        Observable<BaseResultWrapper> loginOut(long endTime);
 
         /**
          * birthday is a boxed Long, so null is allowed. The String fields are not checked at this
          * level.
          */
-        Observable<BaseResultWrapper> updateUserInfo(String realName, String eCardNum, Long birthday, String sex, String avatar, String nickname, String email);
+        Observable<BaseResultWrapper> updateUserInfo(String userName, String headImageUrl, Long birthday, String country, String province, String city, String district);
 
         Observable<BaseResultWrapper> addStudent(String studentNo, String studentName);
 
-        Observable<BaseResultWrapper> updateStudentRelationship(String studentId, String studentName, String relations);
+        Observable<BaseResultWrapper> updateStudentRelationship(String phoneNo, String studentNo, String relationship);
 
-        Observable<BaseResultWrapper> unBindStudent(String studentId, String studentName);
+        Observable<BaseResultWrapper> unBindStudent(String studentNo, String code);
 
-        Observable<BaseResultWrapper> switchStudent(String studentId);
+        Observable<BaseResultWrapper> switchStudent(String studentNo);
 
         Observable<BaseResultWrapper<UpdateBean>> checkUpdate();
 
-        Observable<BaseResultWrapper<OrderDetailBean>> getOrderDetail(String orderNo);
+        Observable<BaseResultWrapper<OrderDetailBean>> getOrderDetail(String orderId);
 
-        Observable<BaseResultWrapper> submitFeedback(String content, String title);
+        Observable<BaseResultWrapper> submitFeedback(String content, String picUrl);
 
-        Observable<BaseResultWrapper<LessonDetailBean>> getLessonDetail(String id, String productLineType, String schoolId);
+        Observable<BaseResultWrapper<LessonDetailBean>> getLessonDetail(String orderId, String commodityId, String packageBid);
 
-        Observable<BaseResultWrapper<ListWrapper<OrderListBean>>> getMyOrderList(String studentId, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<OrderListBean>>> getMyOrderList(String studentNo, int currentPage, int pageSize);
 
         /**
-         * startTime is a boxed Long and may be null. Only currentPage is given, with no page size.
+         * before is a boxed Long and may be null.
          */
-        Observable<BaseResultListWrapper<FeedbackBean>> getFeedbackList(Long startTime, int currentPage);
+        Observable<BaseResultListWrapper<FeedbackBean>> getFeedbackList(Long before, int pageSize);
 
         Observable<BaseResultListWrapper<HelpCenterBean>> getHelpCenterList();
 
@@ -157,20 +147,20 @@ public interface ModelContract {
     interface Course {
         Observable<BaseResultListWrapper<CourseListBean>> getMonthCourseList(String studentId, String date);
 
-        Observable<BaseResultListWrapper<CourseListBean>> getWeekCourseList(String startDate, String endDate, String studentId);
+        Observable<BaseResultListWrapper<CourseListBean>> getWeekCourseList(String studentId, String startDate, String endDate);
 
-        Observable<BaseResultWrapper<CourseListBean>> getCourseDetail(String id, String classType, String termType);
+        Observable<BaseResultWrapper<CourseListBean>> getCourseDetail(String scheduleId, String type, String studentId);
 
         /**
          * latitude and longitude are primitive doubles, so every sign call must supply numbers
          * even without a location.
          */
-        Observable<BaseResultWrapper> courseSign(String signId, String signType, String address, String signCode, double latitude, double longitude);
+        Observable<BaseResultWrapper> courseSign(String classScheduleId, String studentScheduleId, String studentId, String orderId, double latitude, double longitude);
     }
 
     /**
-     * Class, circle, comment and school-performance requests. Callers supply the int appType here
-     * themselves, whereas MessageModel sets appType itself.
+     * Class, circle, comment and school-performance requests. Callers supply the int type here
+     * themselves: 1 for a class circle, 2 for a micro lesson.
      */
     interface Classes {
         Observable<BaseResultListWrapper<ClassesListBean>> getClassesList(String studentId);
@@ -184,46 +174,46 @@ public interface ModelContract {
         Observable<BaseResultWrapper<ListWrapper<ClassesCircleListBean>>> getClassesCircleList(String classId, int currentPage, int pageSize);
 
         /**
-         * semesterType, currentPage and pageSize are boxed Integers, so null is allowed here,
+         * queryType, pageNum and pageSize are boxed Integers, so null is allowed here,
          * unlike the int paging elsewhere.
          */
-        Observable<BaseResultWrapper<ListWrapper<SchoolPerformanceListBean>>> getSchoolPerformanceList(String studentId, String reportType, Integer semesterType, Integer currentPage, Integer pageSize);
+        Observable<BaseResultWrapper<ListWrapper<SchoolPerformanceListBean>>> getSchoolPerformanceList(String studentId, String classId, Integer queryType, Integer pageNum, Integer pageSize);
 
         Observable<BaseResultWrapper<ClassesCircleListBean>> getClassesCircleDetail(String newsId);
 
-        Observable<BaseResultWrapper> publishClassesCircle(String circleImg, String studentId, String newsContent, String classId);
+        Observable<BaseResultWrapper> publishClassesCircle(String classId, String dynamicTitle, String dynamicContent, String batchMark);
 
-        Observable<BaseResultWrapper> likeCircle(String classId, int appType);
+        Observable<BaseResultWrapper> likeCircle(String articleId, int type);
 
-        Observable<BaseResultWrapper> unlikeCircle(String classId, int appType);
+        Observable<BaseResultWrapper> unlikeCircle(String articleId, int type);
 
-        Observable<BaseResultWrapper> deleteClassesCircle(String classId);
+        Observable<BaseResultWrapper> deleteClassesCircle(String classesCircleId);
 
-        Observable<BaseResultWrapper<ListWrapper<CircleCommentListBean>>> getCommentList(String newsId, int appType, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<CircleCommentListBean>>> getCommentList(String articleId, int type, int pageNum, int pageSize);
 
-        Observable<BaseResultWrapper<ListWrapper<CircleCommentListBean>>> getCommentReplyList(String replyId, int appType, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<CircleCommentListBean>>> getCommentReplyList(String commentId, int type, int pageNum, int pageSize);
 
-        Observable<BaseResultWrapper> submitComment(String newsId, int appType, String commentContent);
+        Observable<BaseResultWrapper> submitComment(String articleId, int type, String content);
 
         /**
          * This call takes seven arguments, six of them Strings, and a swapped pair still compiles,
          * so keep call sites in this order.
          */
-        Observable<BaseResultWrapper> submitCommentReply(String newsId, String commentId, String replyId, String content, String replyType, String replyStudentWatchId, int appType);
+        Observable<BaseResultWrapper> submitCommentReply(String articleId, String commentId, String replyCommentId, String replyUserId, String replyUserName, String content, int type);
 
-        Observable<BaseResultWrapper> unlikeComment(String commentId, int appType);
+        Observable<BaseResultWrapper> unlikeComment(String commentId, int type);
 
-        Observable<BaseResultWrapper> likeComment(String commentId, int appType);
+        Observable<BaseResultWrapper> likeComment(String commentId, int type);
 
-        Observable<BaseResultWrapper> publishClassesCircle2(String classId, String content, String attachments, String studentId);
+        Observable<BaseResultWrapper> publishClassesCircle2(String classId, String dynamicTitle, String dynamicContent, String attachmentIds);
 
         Observable<BaseResultWrapper<SchoolPerformanceDetailBean>> getSchoolPerformanceDetail(@Path("id") String id);
 
-        Observable<BaseResultWrapper<ClassesDetailBean>> getClassesDetail(String member, String studentId);
+        Observable<BaseResultWrapper<ClassesDetailBean>> getClassesDetail(String studentId, String classId);
 
-        Observable<BaseResultWrapper<ListWrapper<ClassesCircleListBean>>> getUserClassesCircleList(String classId, String name, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<ClassesCircleListBean>>> getUserClassesCircleList(String userId, String classId, int pageNum, int pageSize);
 
-        Observable<BaseResultWrapper> replaySchoolPerformance(String id, String content);
+        Observable<BaseResultWrapper> replySchoolPerformance(String id, String content);
 
         Observable<BaseResultWrapper<CircleCommentListBean>> getCommentDetail(String commentId);
 
@@ -235,9 +225,9 @@ public interface ModelContract {
      * carries one.
      */
     interface Homework {
-        Observable<BaseResultWrapper<ListWrapper<HomeworkListBean>>> getHomeworkList(Integer type, String classId, String query, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<HomeworkListBean>>> getHomeworkList(Integer workType, String workState, String classId, int pageNum, int pageSize);
 
-        Observable<BaseResultListWrapper<HomeworkSubmitBean>> getHomeworkSubmitList(String id, String classId);
+        Observable<BaseResultListWrapper<HomeworkSubmitBean>> getHomeworkSubmitList(String workStudentId, String studentDaysWorkId);
 
         Observable<BaseResultWrapper<HomeworkDetailBean>> getHomeworkDetail(String id);
 
@@ -253,13 +243,12 @@ public interface ModelContract {
     }
 
     /**
-     * Implemented by MaterialModel. The parameter names here are not what is sent, because
-     * MaterialModel chooses the request keys.
+     * Implemented by MaterialModel.
      */
     interface Material {
-        Observable<BaseResultWrapper<MaterialDetailBean>> getMaterialDetail(String fileId, String cdId);
+        Observable<BaseResultWrapper<MaterialDetailBean>> getMaterialDetail(String id, String classId);
 
-        Observable<BaseResultWrapper<ListWrapper<MaterialListBean>>> getMaterialList(String typeId, String query, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<MaterialListBean>>> getMaterialList(String teacherIds, String classIds, int pageNum, int pageSize);
 
         Observable<BaseResultListWrapper<MaterialListBean>> getMaterialTeacherList();
 
@@ -267,7 +256,7 @@ public interface ModelContract {
 
         Observable<BaseResultWrapper> postMaterialStudyTime(String fileId, long startTime, long endTime);
 
-        Observable<BaseResultWrapper<MaterialStudyInfoBean>> getMaterialStudyInfo(String workId, String classId, String sortType, String sortField);
+        Observable<BaseResultWrapper<MaterialStudyInfoBean>> getMaterialStudyInfo(String id, String classId, String studentNo, String studentName);
     }
 
     /**
@@ -289,7 +278,7 @@ public interface ModelContract {
 
         Observable<BaseResultListWrapper<MessageListBean>> getCircleMessageOverview();
 
-        Observable<BaseResultWrapper> postMessageClicked(String id);
+        Observable<BaseResultWrapper> postMessageClicked(String notificationId);
     }
 
     /**
@@ -298,7 +287,7 @@ public interface ModelContract {
      */
     interface Study {
 
-        Observable<BaseResultListWrapper<FirstCategoryBean>> getAllCategoryList(String schoolId);
+        Observable<BaseResultListWrapper<FirstCategoryBean>> getAllCategoryList(String studentId);
 
         Observable<BaseResultListWrapper<PictureBookCategoryBean>> getBookCategoryList(int type);
 
@@ -314,11 +303,11 @@ public interface ModelContract {
 
         Observable<BaseResultListWrapper<SyncAudioLessonListBean>> getSyncAudioLessonList();
 
-        Observable<BaseResultWrapper<ListWrapper<SyncAudioListBean>>> getSyncAudioList(String categoryId, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<SyncAudioListBean>>> getSyncAudioList(String cdId, int currentPage, int pageSize);
 
-        Observable<BaseResultListWrapper<PictureBookUnitListBean>> getPictureBookUnitList(String unitId);
+        Observable<BaseResultListWrapper<PictureBookUnitListBean>> getPictureBookUnitList(String bookId);
 
-        Observable<BaseResultListWrapper<DubListBean>> getDubList(String categoryId);
+        Observable<BaseResultListWrapper<DubListBean>> getDubList(String bookId);
 
         Observable<BaseResultWrapper<DubDetailBean>> getDubDetail(String id);
 
@@ -328,24 +317,24 @@ public interface ModelContract {
 
         Observable<BaseResultWrapper<ListWrapper<SyncAudioMaterialListBean>>> getSyncAudioMaterialList(String id, int currentPage, int pageSize);
 
-        Observable<BaseResultWrapper<MicroLessonDetailBean>> getLessonDetail(String id, String schoolId);
+        Observable<BaseResultWrapper<MicroLessonDetailBean>> getLessonDetail(String id, String studentId);
 
-        Observable<BaseResultWrapper<ListWrapper<MicroLessonListBean>>> getMicroLessonList(String classId, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<MicroLessonListBean>>> getMicroLessonList(String categoryId, int currentPage, int pageSize);
 
-        Observable<BaseResultWrapper<ListWrapper<MicroLessonListBean>>> getRecommendMicroLessonList(String classId, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<MicroLessonListBean>>> getRecommendMicroLessonList(String categoryId, int currentPage, int pageSize);
 
         /**
          * This is the only list here with no arguments at all that still returns a ListWrapper.
          */
         Observable<BaseResultWrapper<ListWrapper<CategoryResultBean>>> getCategoryList();
 
-        Observable<BaseResultWrapper<ListWrapper<CdListBean>>> getCdList(String typeId, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<CdListBean>>> getCdList(String materialId, int currentPage, int pageSize);
 
-        Observable<BaseResultWrapper<ListWrapper<CollectListBean>>> getCollectList(String koArticleId, int type, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<CollectListBean>>> getCollectList(String studentId, int type, int currentPage, int pageSize);
 
-        Observable<BaseResultWrapper<ListWrapper<DubBookListBean>>> getDubBookList(String contentId, int currentPage, int pageSize);
+        Observable<BaseResultWrapper<ListWrapper<DubBookListBean>>> getDubBookList(String categoryId, int currentPage, int pageSize);
 
-        Observable<BaseResultWrapper<AudioUrlBean>> getAudioUrl(String koArticleId);
+        Observable<BaseResultWrapper<AudioUrlBean>> getAudioUrl(String videoId);
 
         Observable<BaseResultWrapper> collectMicroLesson(String id);
 
@@ -356,7 +345,7 @@ public interface ModelContract {
         /**
          * All three ids are Strings and a swap still compiles, so call sites must keep this order.
          */
-        Observable<BaseResultWrapper> postAudioPlay(String masterRecordingId, String id, String fileRecordingId);
+        Observable<BaseResultWrapper> postAudioPlay(String albumId, String audioId, String userId);
 
         Observable<BaseResultWrapper> postStudy(String cdId);
 

@@ -84,8 +84,8 @@ public class StudyModel extends BaseModel implements ModelContract.Study {
     }
 
     @Override
-    public Observable<BaseResultListWrapper<FirstCategoryBean>> getAllCategoryList(String stage) {
-        return createService(Api.StudyApi.class).getAllCategoryList(stage).compose(initNetworkThread());
+    public Observable<BaseResultListWrapper<FirstCategoryBean>> getAllCategoryList(String studentId) {
+        return createService(Api.StudyApi.class).getAllCategoryList(studentId).compose(initNetworkThread());
     }
 
     @Override
@@ -169,8 +169,8 @@ public class StudyModel extends BaseModel implements ModelContract.Study {
     }
 
     @Override
-    public Observable<BaseResultWrapper<AudioUrlBean>> getAudioUrl(String url) {
-        return createService(Api.StudyApi.class).getAudioUrl(url).compose(initNetworkThread());
+    public Observable<BaseResultWrapper<AudioUrlBean>> getAudioUrl(String videoId) {
+        return createService(Api.StudyApi.class).getAudioUrl(videoId).compose(initNetworkThread());
     }
 
     @Override
@@ -189,8 +189,8 @@ public class StudyModel extends BaseModel implements ModelContract.Study {
     }
 
     @Override
-    public Observable<BaseResultWrapper<ListWrapper<CdListBean>>> getCdList(String bookId, int pageNum, int pageSize) {
-        return createService(Api.StudyApi.class).getCdList(bookId, pageNum, pageSize, 1, 0).compose(initNetworkThread());
+    public Observable<BaseResultWrapper<ListWrapper<CdListBean>>> getCdList(String materialId, int pageNum, int pageSize) {
+        return createService(Api.StudyApi.class).getCdList(materialId, pageNum, pageSize, 1, 0).compose(initNetworkThread());
     }
 
     @Override
@@ -201,8 +201,8 @@ public class StudyModel extends BaseModel implements ModelContract.Study {
     }
 
     @Override
-    public Observable<BaseResultWrapper<ListWrapper<SyncAudioListBean>>> getSyncAudioList(String lessonId, int pageNum, int pageSize) {
-        return createService(Api.StudyApi.class).getSyncAudioList(lessonId, pageNum, pageSize, 1, 0).compose(initNetworkThread());
+    public Observable<BaseResultWrapper<ListWrapper<SyncAudioListBean>>> getSyncAudioList(String cdId, int pageNum, int pageSize) {
+        return createService(Api.StudyApi.class).getSyncAudioList(cdId, pageNum, pageSize, 1, 0).compose(initNetworkThread());
     }
 
     @Override
@@ -211,13 +211,13 @@ public class StudyModel extends BaseModel implements ModelContract.Study {
     }
 
     @Override
-    public Observable<BaseResultWrapper> postAudioPlay(String id, String bookId, String remoteId) {
-        return createService(Api.StudyApi.class).postAudioPlay(id, bookId, remoteId).compose(initNetworkThread());
+    public Observable<BaseResultWrapper> postAudioPlay(String albumId, String audioId, String userId) {
+        return createService(Api.StudyApi.class).postAudioPlay(albumId, audioId, userId).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper<ListWrapper<DubBookListBean>>> getDubBookList(String stage, int pageNum, int pageSize) {
-        return createService(Api.StudyApi.class).getDubBookList(stage, pageNum, pageSize).compose(initNetworkThread());
+    public Observable<BaseResultWrapper<ListWrapper<DubBookListBean>>> getDubBookList(String categoryId, int pageNum, int pageSize) {
+        return createService(Api.StudyApi.class).getDubBookList(categoryId, pageNum, pageSize).compose(initNetworkThread());
     }
 
     @Override
@@ -244,8 +244,8 @@ public class StudyModel extends BaseModel implements ModelContract.Study {
         return createService(Api.StudyApi.class).postDub(params).compose(initNetworkThread());
     }
 
-    public Observable<BaseResultWrapper> postDubShare(String remoteId) {
-        return createService(Api.StudyApi.class).postDubShare(remoteId).compose(initNetworkThread());
+    public Observable<BaseResultWrapper> postDubShare(String workId) {
+        return createService(Api.StudyApi.class).postDubShare(workId).compose(initNetworkThread());
     }
 
     public Observable<BaseResultWrapper<DubSettingBean>> getDubSetting() {
@@ -261,27 +261,27 @@ public class StudyModel extends BaseModel implements ModelContract.Study {
         return createService(Api.StudyApi.class).postDubSetting(dubSettingBean).compose(initNetworkThread());
     }
 
-    public Observable<BaseResultWrapper<ListWrapper<DubListBean>>> getMyDubList(String stage, int pageNum, int pageSize) {
-        return createService(Api.StudyApi.class).getMyDubList(stage, pageNum, pageSize).compose(initNetworkThread());
+    public Observable<BaseResultWrapper<ListWrapper<DubListBean>>> getMyDubList(String studentId, int pageNum, int pageSize) {
+        return createService(Api.StudyApi.class).getMyDubList(studentId, pageNum, pageSize).compose(initNetworkThread());
     }
 
-    public Observable<BaseResultWrapper<MyDubDetailBean>> getMyDubDetail(String remoteId) {
-        return createService(Api.StudyApi.class).getMyDubDetail(remoteId).compose(initNetworkThread());
+    public Observable<BaseResultWrapper<MyDubDetailBean>> getMyDubDetail(String workId) {
+        return createService(Api.StudyApi.class).getMyDubDetail(workId).compose(initNetworkThread());
     }
 
     /**
      * When no student is current, the id and name are both sent as null instead of the call
      * failing here.
      */
-    public Observable<BaseResultWrapper> deleteMyDub(String remoteId) {
+    public Observable<BaseResultWrapper> deleteMyDub(String workId) {
         StudentListBean student = LoginUtils.getCurStudent();
         String studentId = student == null ? null : student.getStudentId();
         String studentName = student == null ? null : student.getStudentName();
-        return createService(Api.StudyApi.class).deleteMyDub(remoteId, studentId, studentName).compose(initNetworkThread());
+        return createService(Api.StudyApi.class).deleteMyDub(workId, studentId, studentName).compose(initNetworkThread());
     }
 
-    public Observable<BaseResultWrapper<ListWrapper<PictureBookListBean>>> getGradedReadBookList(String stage, int pageNum, int pageSize) {
-        return createService(Api.StudyApi.class).getGradedReadBookList(stage, pageNum, pageSize).compose(initNetworkThread());
+    public Observable<BaseResultWrapper<ListWrapper<PictureBookListBean>>> getGradedReadBookList(String categoryId, int pageNum, int pageSize) {
+        return createService(Api.StudyApi.class).getGradedReadBookList(categoryId, pageNum, pageSize).compose(initNetworkThread());
     }
 
     public Observable<BaseResultWrapper<ListWrapper<GradedReadListBean>>> getGradedReadList(String bookId, int pageNum, int pageSize) {

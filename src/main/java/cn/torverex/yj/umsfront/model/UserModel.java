@@ -22,6 +22,7 @@ import cn.torverex.yj.umsfront.bean.OrderListBean;
 import cn.torverex.yj.umsfront.bean.StarRecordListBean;
 import cn.torverex.yj.umsfront.bean.UpdateBean;
 import cn.torverex.yj.umsfront.bean.UserStarInfoBean;
+import cn.torverex.yj.umsfront.common.BuildConfig;
 import cn.torverex.yj.umsfront.http.Api;
 import cn.torverex.yj.umsfront.module.base.BaseModel;
 
@@ -40,14 +41,14 @@ public class UserModel extends BaseModel implements ModelContract.User {
      * Pass-through. Every argument, including the type, is forwarded unchanged.
      */
     @Override
-    public Observable<BaseResultWrapper<Integer>> sendCode(String phone, String verifyCode, String verifyRandStr, int type) {
-        return createService(Api.BaseApi.class).sendCode(phone, verifyCode, verifyRandStr, type)
+    public Observable<BaseResultWrapper<Integer>> sendCode(String phone, String ticket, String randStr, int type) {
+        return createService(Api.BaseApi.class).sendCode(phone, ticket, randStr, type)
                 .compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper<LoginBean>> login(String account, String pswd) {
-        return createService(Api.BaseApi.class).login(account, pswd).compose(initNetworkThread());
+    public Observable<BaseResultWrapper<LoginBean>> login(String phone, String code) {
+        return createService(Api.BaseApi.class).login(phone, code).compose(initNetworkThread());
     }
 
     /**
@@ -59,10 +60,8 @@ public class UserModel extends BaseModel implements ModelContract.User {
         // Written to the debug log before sending.
         String phoneModel = Build.MANUFACTURER + " " + Build.MODEL;
         LogUtils.d("手机型号：" + phoneModel);
-        // The version string here is a literal that also appears in checkUpdate. Change both
-        // together.
         return createService(Api.BaseApi.class).postLoginRecord(TimeUtils.getCurrentTimeMs(), 2, 1,
-                Global.mProvince, Global.mCity, phoneModel, Build.VERSION.RELEASE, "1.8.4")
+                Global.mProvince, Global.mCity, phoneModel, Build.VERSION.RELEASE, BuildConfig.VERSION_NAME)
                 .compose(initNetworkThread());
     }
 
@@ -71,14 +70,13 @@ public class UserModel extends BaseModel implements ModelContract.User {
      * stored.
      */
     @Override
-    public Observable<BaseResultWrapper> loginOut(long trailId) {
-        return createService(Api.BaseApi.class).loginOut(LoginUtils.getLoginId(), trailId).compose(initNetworkThread());
+    public Observable<BaseResultWrapper> loginOut(long endTime) {
+        return createService(Api.BaseApi.class).loginOut(LoginUtils.getLoginId(), endTime).compose(initNetworkThread());
     }
 
     @Override
     public Observable<BaseResultWrapper<UpdateBean>> checkUpdate() {
-        // These are fixed literals. The version string must match the one sent in postLoginRecord.
-        return createService(Api.BaseApi.class).checkUpdate(2, 1, "1.8.4", 184)
+        return createService(Api.BaseApi.class).checkUpdate(2, 1, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)
                 .compose(initNetworkThread());
     }
 
@@ -107,15 +105,15 @@ public class UserModel extends BaseModel implements ModelContract.User {
      * The birthday is a nullable Long and is passed through unchanged.
      */
     @Override
-    public Observable<BaseResultWrapper> updateUserInfo(String nickname, String avatarUrl, Long birthday,
-              String gender, String phoneNumber, String email, String department) {
-        return createService(Api.UserApi.class).updateUserInfo(nickname, avatarUrl, birthday, gender,
-                phoneNumber, email, department).compose(initNetworkThread());
+    public Observable<BaseResultWrapper> updateUserInfo(String userName, String headImageUrl, Long birthday,
+              String country, String province, String city, String district) {
+        return createService(Api.UserApi.class).updateUserInfo(userName, headImageUrl, birthday, country,
+                province, city, district).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper> updateStudentRelationship(String studentId, String relationship, String customRelationship) {
-        return createService(Api.UserApi.class).updateStudentRelationship(studentId, relationship, customRelationship)
+    public Observable<BaseResultWrapper> updateStudentRelationship(String phoneNo, String studentNo, String relationship) {
+        return createService(Api.UserApi.class).updateStudentRelationship(phoneNo, studentNo, relationship)
                 .compose(initNetworkThread());
     }
 
@@ -124,28 +122,28 @@ public class UserModel extends BaseModel implements ModelContract.User {
     }
 
     @Override
-    public Observable<BaseResultWrapper> changePhoneNumber(String newAccount, String verifyCode) {
-        return createService(Api.UserApi.class).changePhoneNumber(newAccount, verifyCode).compose(initNetworkThread());
+    public Observable<BaseResultWrapper> changePhoneNumber(String newPhoneNo, String code) {
+        return createService(Api.UserApi.class).changePhoneNumber(newPhoneNo, code).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper> unBindStudent(String studentId, String pswd) {
-        return createService(Api.UserApi.class).unBindStudent(studentId, pswd).compose(initNetworkThread());
+    public Observable<BaseResultWrapper> unBindStudent(String studentNo, String code) {
+        return createService(Api.UserApi.class).unBindStudent(studentNo, code).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper> addStudent(String schoolId, String classId) {
-        return createService(Api.UserApi.class).addStudent(schoolId, classId).compose(initNetworkThread());
+    public Observable<BaseResultWrapper> addStudent(String studentNo, String studentName) {
+        return createService(Api.UserApi.class).addStudent(studentNo, studentName).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper> switchStudent(String studentId) {
-        return createService(Api.UserApi.class).switchStudent(studentId).compose(initNetworkThread());
+    public Observable<BaseResultWrapper> switchStudent(String studentNo) {
+        return createService(Api.UserApi.class).switchStudent(studentNo).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper<ListWrapper<OrderListBean>>> getMyOrderList(String studentId, int pageNum, int pageSize) {
-        return createService(Api.UserApi.class).getMyOrderList(studentId, pageNum, pageSize)
+    public Observable<BaseResultWrapper<ListWrapper<OrderListBean>>> getMyOrderList(String studentNo, int pageNum, int pageSize) {
+        return createService(Api.UserApi.class).getMyOrderList(studentNo, pageNum, pageSize)
                 .compose(initNetworkThread());
     }
 
@@ -155,8 +153,8 @@ public class UserModel extends BaseModel implements ModelContract.User {
     }
 
     @Override
-    public Observable<BaseResultWrapper<LessonDetailBean>> getLessonDetail(String orderId, String lessonId, String studentId) {
-        return createService(Api.UserApi.class).getLessonDetail(orderId, lessonId, studentId)
+    public Observable<BaseResultWrapper<LessonDetailBean>> getLessonDetail(String orderId, String commodityId, String packageBid) {
+        return createService(Api.UserApi.class).getLessonDetail(orderId, commodityId, packageBid)
                 .compose(initNetworkThread());
     }
 
@@ -214,8 +212,8 @@ public class UserModel extends BaseModel implements ModelContract.User {
     /**
      * Goes through StudyApi even though it lives in the user model.
      */
-    public Observable<BaseResultWrapper> postStudentStudyTime(String id) {
-        return createService(Api.StudyApi.class).postStudentStudyTime(id).compose(initNetworkThread());
+    public Observable<BaseResultWrapper> postStudentStudyTime(String studentId) {
+        return createService(Api.StudyApi.class).postStudentStudyTime(studentId).compose(initNetworkThread());
     }
 
     /**

@@ -38,35 +38,35 @@ public class WordBookModel extends BaseModel implements WordbookContract.Model {
     }
 
     @Override
-    public Observable<BaseResultWrapper> deleteWordbook(String studentId, String questionarId)
+    public Observable<BaseResultWrapper> deleteWordbook(String wordbookId, String studentId)
     {
-        // questionarId goes in the same RequestWordbook body that addWordbook fills with a
-        // wordbook id. The student id is passed separately.
-        return createService(Api.LearningApi.class).deleteWordbook(studentId, new RequestWordbook(questionarId)).compose(initNetworkThread());
+        // The student id goes in the same RequestWordbook body that addWordbook fills. The
+        // wordbook id is passed separately, in the path.
+        return createService(Api.LearningApi.class).deleteWordbook(wordbookId, new RequestWordbook(studentId)).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper> addWordbook(String studentId, String wordbookId)
+    public Observable<BaseResultWrapper> addWordbook(String wordbookId, String studentId)
     {
-        return createService(Api.LearningApi.class).addWordbook(studentId, new RequestWordbook(wordbookId)).compose(initNetworkThread());
+        return createService(Api.LearningApi.class).addWordbook(wordbookId, new RequestWordbook(studentId)).compose(initNetworkThread());
     }
 
     @Override
     public Observable<BaseResultListWrapper<WordbookBean>> getWordbookList(
+            String firstCategoryId,
+            String secondCategoryId,
             String studentId,
-            String wordbookName,
-            String categoryId,
             int pageNum,
             int pageSize)
     {
-        return createService(Api.LearningApi.class).getWordbook(studentId, wordbookName, categoryId,
+        return createService(Api.LearningApi.class).getWordbook(firstCategoryId, secondCategoryId, studentId,
                                                                 pageNum, pageSize).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper<WordbookDetailBean>> getWordbookDetail(String studentId, String wordbookId)
+    public Observable<BaseResultWrapper<WordbookDetailBean>> getWordbookDetail(String wordbookId, String studentId)
     {
-        return createService(Api.LearningApi.class).getWordbookDetail(studentId, wordbookId).compose(initNetworkThread());
+        return createService(Api.LearningApi.class).getWordbookDetail(wordbookId, studentId).compose(initNetworkThread());
     }
 
     @Override
@@ -87,9 +87,9 @@ public class WordBookModel extends BaseModel implements WordbookContract.Model {
     @Override
     public Observable<BaseResultWrapper<WordGameRankBean>> getMyRank(
             String wordbookId,
-            String unitId)
+            String studentId)
     {
-        return createService(Api.LearningApi.class).getMyRank(wordbookId, unitId).compose(initNetworkThread());
+        return createService(Api.LearningApi.class).getMyRank(wordbookId, studentId).compose(initNetworkThread());
     }
 
     @Override
@@ -100,15 +100,15 @@ public class WordBookModel extends BaseModel implements WordbookContract.Model {
     }
 
     @Override
-    public Observable<BaseResultListWrapper<WordGameBean>> getWordGameList(String wordbookId, String cinema)
+    public Observable<BaseResultListWrapper<WordGameBean>> getWordGameList(String wordbookId, String studentId)
     {
-        return createService(Api.LearningApi.class).getWordGameList(wordbookId, cinema).compose(initNetworkThread());
+        return createService(Api.LearningApi.class).getWordGameList(wordbookId, studentId).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BaseResultWrapper> resetWordGame(String wordbookId, String gameId)
+    public Observable<BaseResultWrapper> resetWordGame(String wordbookId, String studentId)
     {
-        return createService(Api.LearningApi.class).resetWordGame(wordbookId, gameId).compose(initNetworkThread());
+        return createService(Api.LearningApi.class).resetWordGame(wordbookId, studentId).compose(initNetworkThread());
     }
 
     @Override

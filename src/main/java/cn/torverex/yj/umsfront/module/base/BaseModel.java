@@ -11,6 +11,7 @@ import cn.torverex.yj.common.utils.FileUtils;
 import cn.torverex.yj.common.utils.LoginUtils;
 import cn.torverex.yj.common.utils.TimeUtils;
 import cn.torverex.yj.umsfront.bean.ResourceBean;
+import cn.torverex.yj.umsfront.common.BuildConfig;
 import cn.torverex.yj.umsfront.http.Api;
 import cn.torverex.yj.umsfront.model.ModelContract;
 
@@ -160,15 +161,15 @@ public class BaseModel implements ModelContract.IModel {
                 Global.mHomeworkId, Global.mHomeworkName,
                 TimeUtils.formatTime(TimeUtils.getCurrentTimeMs()),
                 Build.MANUFACTURER + " " + Build.MODEL,
-                "1.8.4",
+                BuildConfig.VERSION_NAME,
                 Build.VERSION.RELEASE,
                 Global.getScreenHeight() + "*" + Global.getScreenWidth())
                 .compose(initNetworkThread());
     }
 
-    public Observable<BaseResultWrapper> postHomeRead(String channel, int associatedType)
+    public Observable<BaseResultWrapper> postHomeRead(String recordIds, int type)
     {
-        return createService(Api.BaseApi.class).postHomeRead(LoginUtils.getStudentId(), channel,
-                                                             associatedType).compose(initNetworkThread());
+        return createService(Api.BaseApi.class).postHomeRead(LoginUtils.getStudentId(), recordIds,
+                                                             type).compose(initNetworkThread());
     }
 }

@@ -20,7 +20,7 @@ public interface MyClassContract {
          * The result comes back through View.getClassesDetailSucc. studentId and class id are
          * passed as the caller holds them, possibly null.
          */
-        void getClassesDetail(String studentId, String mClassId);
+        void getClassesDetail(String studentId, String classId);
     }
 
     //view需要实现的方法(分别为班级列表获取成功、获取班级详情成功和无班级的界面)

@@ -47,8 +47,8 @@ public class MyClassPresenter extends BasePresenter<MyClassContract.View> implem
     }
 
     @Override
-    public void getClassesDetail(String classId, String studentId) {
-        subscribeWithLifecycle(mModel.getClassesDetail(classId, studentId)
+    public void getClassesDetail(String studentId, String classId) {
+        subscribeWithLifecycle(mModel.getClassesDetail(studentId, classId)
             , new ProgressObserver<ClassesDetailBean>(getView(), true) {
                 @Override
                 public void onSuccess(ClassesDetailBean result) {

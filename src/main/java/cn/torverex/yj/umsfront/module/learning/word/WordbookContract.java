@@ -35,40 +35,40 @@ public interface WordbookContract {
         Observable<BaseResultWrapper<ListWrapper<CategoryResultBean>>> getCategoryList();
 
         //获取公共单词本列表
-        Observable<BaseResultListWrapper<WordbookBean>> getWordbookList(String keyword, String category, String sort, int pageNo, int pageSize);
+        Observable<BaseResultListWrapper<WordbookBean>> getWordbookList(String firstCategoryId, String secondCategoryId, String studentId, int pageNum, int pageSize);
 
         //获取我的单词本列表
-        Observable<BaseResultListWrapper<WordbookBean>> getMyWordBookList(String userId);
+        Observable<BaseResultListWrapper<WordbookBean>> getMyWordBookList(String studentId);
 
         //新增单词本
-        Observable<BaseResultWrapper> addWordbook(String params, String userId);
+        Observable<BaseResultWrapper> addWordbook(String wordbookId, String studentId);
 
         //删除单词本
-        Observable<BaseResultWrapper> deleteWordbook(String bookId, String userId);
+        Observable<BaseResultWrapper> deleteWordbook(String wordbookId, String studentId);
 
         //获取单词本详情
-        Observable<BaseResultWrapper<WordbookDetailBean>> getWordbookDetail(String id, String wordbookId);
+        Observable<BaseResultWrapper<WordbookDetailBean>> getWordbookDetail(String wordbookId, String studentId);
 
         //获取单词本单词列表
         Observable<BaseResultListWrapper<WordBean>> getWordList(String wordBookId);
 
         //获取单词比赛GAME列表
-        Observable<BaseResultListWrapper<WordGameBean>> getWordGameList(String wordBookId, String userId);
+        Observable<BaseResultListWrapper<WordGameBean>> getWordGameList(String wordbookId, String studentId);
 
         //获取单词游戏排行榜
-        Observable<BaseResultListWrapper<WordGameRankBean>> getWordGameRank(String gameId, int pageNo, int pageSize);
+        Observable<BaseResultListWrapper<WordGameRankBean>> getWordGameRank(String wordbookId, int pageNum, int pageSize);
 
         //获取我的游戏排名
-        Observable<BaseResultWrapper<WordGameRankBean>> getMyRank(String id, String gameId);
+        Observable<BaseResultWrapper<WordGameRankBean>> getMyRank(String wordbookId, String studentId);
 
         //提交游戏成绩
-        Observable<BaseResultWrapper> postWordScore(String workBookId, String gameId, String path, int progress);
+        Observable<BaseResultWrapper> postWordScore(String wordbookId, String unitId, String wordId, int score);
 
         //获取游戏成绩
-        Observable<BaseResultListWrapper<WordScoreBean>> getWordScore(String workBookId);
+        Observable<BaseResultListWrapper<WordScoreBean>> getWordScore(String wordbookId);
 
         //重玩该游戏
-        Observable<BaseResultWrapper> resetWordGame(String gameId, String path);
+        Observable<BaseResultWrapper> resetWordGame(String wordbookId, String studentId);
 
     }
 

@@ -107,7 +107,7 @@ public class PerformanceDetailActivity extends BaseActivity<PerformanceDetailCon
                 // Sends the raw text; the presenter rejects blank or whitespace-only content
                 // before any request is made.
                 String content = mEtReply.getText().toString();
-                mPresenter.replaySchoolPerformance(mId, content);
+                mPresenter.replySchoolPerformance(mId, content);
             }
         });
         mEtReply.addTextChangedListener(new TextWatcher() {
@@ -282,14 +282,14 @@ public class PerformanceDetailActivity extends BaseActivity<PerformanceDetailCon
                 View view = View.inflate(mContext, R.layout.item_performance_detail_evaluation, null);
 
                 TextView tvEvalTitle = (TextView) view.findViewById(R.id.tv_title);
-                PerformanceEvaluationView pvEvalutaion = (PerformanceEvaluationView) view.findViewById(R.id.pv_evaluation);
+                PerformanceEvaluationView pvEvaluation = (PerformanceEvaluationView) view.findViewById(R.id.pv_evaluation);
 
                 tvEvalTitle.setText(title + "：");
                 try {
                     // A value that is missing or not a Double throws here and is only logged. The
                     // row is still added with its title and the view's default score.
                     float score = ((Double) map.get(title)).floatValue();
-                    pvEvalutaion.setScore(score);
+                    pvEvaluation.setScore(score);
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
                 }
@@ -371,7 +371,7 @@ public class PerformanceDetailActivity extends BaseActivity<PerformanceDetailCon
     }
 
     @Override
-    public void replaySchoolPerformanceSucc() {
+    public void replySchoolPerformanceSucc() {
         toast("提交成功");
     }
 
@@ -411,7 +411,7 @@ public class PerformanceDetailActivity extends BaseActivity<PerformanceDetailCon
         mTvTextNumber = (TextView) rootView.findViewById(R.id.tv_text_number);
         mBtnSubmit = (RoundTextView) rootView.findViewById(R.id.btn_submit);
         mNsvScroll = (NestedScrollView) rootView.findViewById(R.id.nsv_scroll);
-        mLlTeacherReplay = (View) rootView.findViewById(R.id.ll_teacher_replay);
+        mLlTeacherReplay = rootView.findViewById(R.id.ll_teacher_replay);
         mTvTeacherReply = (TextView) rootView.findViewById(R.id.tv_teacher_reply);
         mRvAudioList = (RecyclerView) rootView.findViewById(R.id.rv_audio_list);
     }

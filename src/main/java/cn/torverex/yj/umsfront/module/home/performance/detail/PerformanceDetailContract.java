@@ -13,7 +13,7 @@ public interface PerformanceDetailContract {
 
         void getReplyDetailSucc(SchoolPerformanceDetailBean bean);
 
-        void replaySchoolPerformanceSucc();
+        void replySchoolPerformanceSucc();
     }
 
     /**
@@ -22,7 +22,7 @@ public interface PerformanceDetailContract {
     interface Presenter extends IPresenter {
         void getPerformanceDetail(String id);
 
-        void replaySchoolPerformance(String id, String content);
+        void replySchoolPerformance(String id, String content);
 
         void getShareStar(String performanceId);
     }

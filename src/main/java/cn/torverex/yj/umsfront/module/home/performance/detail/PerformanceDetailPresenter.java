@@ -37,19 +37,19 @@ public class PerformanceDetailPresenter extends BasePresenter<PerformanceDetailC
     }
 
     @Override
-    public void replaySchoolPerformance(String id, String content) {
+    public void replySchoolPerformance(String id, String content) {
         // Blank or whitespace-only replies are rejected locally with a toast and no request.
         if (content == null || content.trim().isEmpty()) {
             toast("回复内容不能为空");
             return;
         }
-        subscribeWithLifecycle(mClassesModel.replaySchoolPerformance(id, content).flatMap(new Function<BaseResultWrapper, ObservableSource<BaseResultWrapper<SchoolPerformanceDetailBean>>>() {
+        subscribeWithLifecycle(mClassesModel.replySchoolPerformance(id, content).flatMap(new Function<BaseResultWrapper, ObservableSource<BaseResultWrapper<SchoolPerformanceDetailBean>>>() {
             @Override
             public ObservableSource<BaseResultWrapper<SchoolPerformanceDetailBean>> apply(BaseResultWrapper baseResultWrapper) throws Exception {
                 // Code 0 counts as success: the view is told first, then the detail is fetched
                 // again to show the stored reply.
                 if (baseResultWrapper.getCode() == 0) {
-                    getView().replaySchoolPerformanceSucc();
+                    getView().replySchoolPerformanceSucc();
                     return mClassesModel.getSchoolPerformanceDetail(id);
                 } else {
                     // Non-zero codes go to the view's loadFailed with isNeedOpenError false, so

@@ -83,7 +83,7 @@ public class ListDivider extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        public Build setMarinRight(@DimenRes int marginRight) {
+        public Build setMarginRight(@DimenRes int marginRight) {
             mMarginRight = ResourcesUtils.getDimens(marginRight);
             return this;
         }

@@ -101,14 +101,14 @@ public class SwitchClassDialog extends BaseDialogFragment {
 
         // The loop does not stop at a match, so the last entry with mCurClassId wins. With no
         // match the start index stays -1 and no row shows the dot.
-        int defaference = -1;
+        int currentPosition = -1;
         for (int i = 0; i < mDataList.size(); i++) {
             // Every entry needs a non-null class id, because equals is called on it.
             if (mDataList.get(i).getClassId().equals(mCurClassId)) {
-                defaference = i;
+                currentPosition = i;
             }
         }
-        mAdapter = new SwitchClassListAdapter(mDataList, defaference);
+        mAdapter = new SwitchClassListAdapter(mDataList, currentPosition);
         mRvList.setLayoutManager(new LinearLayoutManager(mActivity));
         mRvList.setAdapter(mAdapter);
 

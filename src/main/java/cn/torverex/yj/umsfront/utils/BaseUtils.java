@@ -114,9 +114,9 @@ public class BaseUtils {
      *
      * @return
      */
-    public static boolean isWeixinAvilible(Context context) {
+    public static boolean isWeixinAvailable(Context context) {
         final String packageName = "com.tencent.mm";
-        return isSoftwareAvilible(context, packageName);
+        return isSoftwareAvailable(context, packageName);
     }
 
     /**
@@ -125,9 +125,9 @@ public class BaseUtils {
      * @param context
      * @return
      */
-    public static boolean isQQAvilible(Context context) {
+    public static boolean isQQAvailable(Context context) {
         final String packageName = "com.tencent.mobileqq";
-        return isSoftwareAvilible(context, packageName);
+        return isSoftwareAvailable(context, packageName);
     }
 
     /**
@@ -137,7 +137,7 @@ public class BaseUtils {
      * @param packageName 需要判断是否安装的包名
      * @return true 为安装该软件包; false 为未安装该软件包
      */
-    private static boolean isSoftwareAvilible(Context context, String packageName) {
+    private static boolean isSoftwareAvailable(Context context, String packageName) {
         // Any exception from the package lookup counts as not installed.
         try {
             final PackageManager packageManager = context.getPackageManager();// 获取packagemanager

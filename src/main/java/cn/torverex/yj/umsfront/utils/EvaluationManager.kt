@@ -138,14 +138,14 @@ class EvaluationManager(val context: Context, val type: Int, val evaluatorListen
 
         }
 
-        override fun onResult(vealuatorResult: EvaluatorResult, isLast: Boolean) {
+        override fun onResult(evaluatorResult: EvaluatorResult, isLast: Boolean) {
             // Partial results are ignored. An empty final result only shows a toast, and
             // evaluatorListener is not called.
             if (isLast) {
                 val resultParser = XmlResultParser()
-                LogUtils.d("语音识别成功:${vealuatorResult.resultString}")
-                if (!TextUtils.isEmpty(vealuatorResult.resultString)) {
-                    val result = resultParser.parse(vealuatorResult.resultString)
+                LogUtils.d("语音识别成功:${evaluatorResult.resultString}")
+                if (!TextUtils.isEmpty(evaluatorResult.resultString)) {
+                    val result = resultParser.parse(evaluatorResult.resultString)
                     evaluatorListener.onResult(result)
                 } else {
                     Global.toast("识别出错，请重试")

@@ -126,8 +126,8 @@ public class GlideUtils {
         displayRound(context, image, imageView, ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_4));
     }
 
-    public static void displayRound(Context context, Uri rui, ImageView imageView) {
-        displayRound(context, rui, imageView, ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_4));
+    public static void displayRound(Context context, Uri uri, ImageView imageView) {
+        displayRound(context, uri, imageView, ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_4));
     }
 
     /** 无占位的圆角显示 */

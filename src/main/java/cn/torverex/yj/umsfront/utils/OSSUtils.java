@@ -101,7 +101,7 @@ public class OSSUtils {
      * endpoint. Returns null on a non-200 reply, an empty body or data, or any exception, so
      * callers must cope with null.
      */
-    private static OSS getSTSTokenSync(String enpoint) {
+    private static OSS getSTSTokenSync(String endpoint) {
         try {
             Retrofit retrofit = ApiService.getInstance().getRetrofit();
             Api.BaseApi baseApi = retrofit.create(Api.BaseApi.class);
@@ -117,7 +117,7 @@ public class OSSUtils {
                     // compares against.
                     long expirationS = TimeUtils.string2Millis(resultBean.getExpiration(),
                             "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                    if (Objects.equals(enpoint, URLConfig.OSS_ENDPOINT)) {
+                    if (Objects.equals(endpoint, URLConfig.OSS_ENDPOINT)) {
                         // oss 北京的
                         SPUtils.getInstance().put(STS_TOKEN_EXPIRATION, expirationS);
                     } else {
@@ -130,7 +130,7 @@ public class OSSUtils {
                     ClientConfiguration conf = new ClientConfiguration();
                     conf.setSignVersion(SignVersion.V4);
 
-                    return new OSSClient(Global.getContext(), enpoint, credentialProvider);
+                    return new OSSClient(Global.getContext(), endpoint, credentialProvider);
                 }
             }
 

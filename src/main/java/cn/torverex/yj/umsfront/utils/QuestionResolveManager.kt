@@ -185,8 +185,8 @@ class QuestionResolveManager(val rootView: QuestionView) {
                             // One expected answer may list alternatives separated by "或". Any of
                             // them counts, after trimming. A blank with no entry in fillAnswer is
                             // shown as wrong.
-                            val anwsers = fillAnswer[mFillIndex].split("或")
-                            isCorrect = anwsers.any { it.trim() == fillText.trim() }
+                            val answers = fillAnswer[mFillIndex].split("或")
+                            isCorrect = answers.any { it.trim() == fillText.trim() }
                         }
                         if (isCorrect) {
                             //答案正确

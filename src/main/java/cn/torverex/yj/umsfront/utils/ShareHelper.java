@@ -155,13 +155,13 @@ public class ShareHelper {
                 case WEIXIN_CIRCLE:
                 case WEIXIN:
                     // 微信的分享
-                    if (!BaseUtils.isWeixinAvilible(activity)) {
+                    if (!BaseUtils.isWeixinAvailable(activity)) {
                         Global.toast("没有安装相应的应用，无法分享");
                         return;
                     }
                     break;
                 case QQ:
-                    if (!BaseUtils.isQQAvilible(activity)) {
+                    if (!BaseUtils.isQQAvailable(activity)) {
                         Global.toast("没有安装相应的应用，无法分享");
                         return;
                     }

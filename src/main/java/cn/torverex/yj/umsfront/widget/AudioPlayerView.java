@@ -370,10 +370,10 @@ public class AudioPlayerView extends FrameLayout implements View.OnClickListener
     private String getTime(int time) {
         int totalSeconds = time / 1000;
         StringBuffer timeStringBuffer = new StringBuffer();
-        int houres = totalSeconds / 3600;
-        if (houres != 0) {
-            String prefix = houres < 10 ? "0" : "";
-            timeStringBuffer.append(prefix).append(houres).append(":");
+        int hours = totalSeconds / 3600;
+        if (hours != 0) {
+            String prefix = hours < 10 ? "0" : "";
+            timeStringBuffer.append(prefix).append(hours).append(":");
         }
         totalSeconds = totalSeconds % 3600;
         int minute = totalSeconds / 60;

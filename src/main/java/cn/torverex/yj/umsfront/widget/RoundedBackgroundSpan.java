@@ -35,18 +35,18 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         Paint mPaint = new Paint(paint);
         mPaint.setTextSize(mTextSize);
         mPaint.setColor(mBackgroundColor);
-        float textMarginBlew = ResourcesUtils.getDimens(R.dimen.dp_4); //4作为调节项
+        float textMarginBelow = ResourcesUtils.getDimens(R.dimen.dp_4); //4作为调节项
         // The tag height is measured down from top as margin, padding, text size, padding, margin.
         // With dp_4=8px, dp_3=6px and text size 24, the bottom is top+52.
-        float textBlew = top + textMarginBlew + PADDING_Y + mTextSize + PADDING_Y + textMarginBlew;
+        float textBelow = top + textMarginBelow + PADDING_Y + mTextSize + PADDING_Y + textMarginBelow;
         float tagWidth = getTagWidth(text, start, end, mPaint) + x;
-        RectF rect = new RectF(x, top, tagWidth, textBlew);
+        RectF rect = new RectF(x, top, tagWidth, textBelow);
         canvas.drawRoundRect(rect, CORNER_RADIUS, CORNER_RADIUS, mPaint); // 绘制圆角矩形
 
         mPaint.setColor(mTextColor);
         // The baseline is the background's bottom less the bottom padding, margin and
         // MAGIC_NUMBER. Continuing the example with dp_2=4px, it is top+34.
-        canvas.drawText(text, start, end, x + PADDING_X, textBlew - PADDING_Y - textMarginBlew - MAGIC_NUMBER, mPaint); // 绘制文字
+        canvas.drawText(text, start, end, x + PADDING_X, textBelow - PADDING_Y - textMarginBelow - MAGIC_NUMBER, mPaint); // 绘制文字
     }
 
 

@@ -140,7 +140,7 @@ public class MessagePresenter extends ListPresenter<MessageContract.View> implem
     }
 
     @Override
-    public void postCircleMessageRead(int ID) {
-        subscribe(mModel.postCircleMessageRead(ID));
+    public void postCircleMessageRead(int type) {
+        subscribe(mModel.postCircleMessageRead(type));
     }
 }

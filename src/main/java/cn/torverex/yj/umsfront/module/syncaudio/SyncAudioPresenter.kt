@@ -116,11 +116,11 @@ class SyncAudioPresenter(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: Sy
     }
 
     /**
-     * netState is the current collected state: true sends an uncollect request, false a collect,
+     * collect is the current collected state: true sends an uncollect request, false a collect,
      * and the view receives the new state only after success.
      */
-    override fun collect(id: String, netState: Boolean) {
-        if (netState) {
+    override fun collect(id: String, collect: Boolean) {
+        if (collect) {
             subscribeWithLifecycle(
                 mModel.uncollectSyncAudio(id),
                 object : BaseResultObserver<Any>() {

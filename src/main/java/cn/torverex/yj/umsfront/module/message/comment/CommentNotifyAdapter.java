@@ -104,13 +104,13 @@ public class CommentNotifyAdapter extends BaseQuickAdapter<MessageListBean, Base
                             .setText(R.id.tv_content, "");
                     ImageView imageView = holder.getView(R.id.iv_img);
                     imageView.getLayoutParams().width = ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_97);
-                    String pitcure = microlecture.getPicture();
+                    String picture = microlecture.getPicture();
                     // Only a null picture hides the image; an empty string is still passed to
                     // Glide.
-                    if (pitcure != null) {
+                    if (picture != null) {
                         imageView.setVisibility(View.VISIBLE);
                         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                        GlideUtils.display(getContext(), pitcure, imageView);
+                        GlideUtils.display(getContext(), picture, imageView);
                     } else {
                         imageView.setVisibility(View.GONE);
                     }

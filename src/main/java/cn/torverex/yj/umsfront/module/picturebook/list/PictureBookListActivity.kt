@@ -73,7 +73,7 @@ class PictureBookListActivity : BaseActivity<PictureBookListContract.Presenter>(
         binding.vpPager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
             override fun getPageTitle(position: Int): CharSequence? {
-                // mDataList and mFragmentList are filled together in getCategoryListSuss, so the
+                // mDataList and mFragmentList are filled together in getCategoryListSucc, so the
                 // same index refers to the same category.
                 return mDataList[position].name
             }
@@ -101,7 +101,7 @@ class PictureBookListActivity : BaseActivity<PictureBookListContract.Presenter>(
         return ResourcesUtils.getString(R.string.class_material)
     }
 
-    override fun getCategoryListSuss(list: List<PictureBookCategoryBean>) {
+    override fun getCategoryListSucc(list: List<PictureBookCategoryBean>) {
         // An empty result shows the failure state and keeps whatever tabs were loaded before.
         if (list.isEmpty()) {
             loadFailed(404, "", false)

@@ -11,7 +11,7 @@ interface PictureBookListContract {
         /**
          * An empty list is treated by the activity as a failed load.
          */
-        fun getCategoryListSuss(list: List<PictureBookCategoryBean>)
+        fun getCategoryListSucc(list: List<PictureBookCategoryBean>)
     }
 
     interface Presenter : IPresenter {

@@ -208,7 +208,7 @@ class PictureBookListFragment : BaseFragment<PictureBookListContract.Presenter>(
         mAdapter.setEmptyView(emptyView)
     }
 
-    override fun getCategoryListSuss(list: List<PictureBookCategoryBean>) {
+    override fun getCategoryListSucc(list: List<PictureBookCategoryBean>) {
 
     }
 

@@ -37,12 +37,12 @@ class PictureBookListPresenter(adapter: BaseQuickAdapter<*, BaseViewHolder>?, vi
     }
 
     override fun getPictureBookCategoryList() {
-        // The result goes to the view as a plain list through getCategoryListSuss. It is not
+        // The result goes to the view as a plain list through getCategoryListSucc. It is not
         // passed through setData.
         subscribeWithLifecycle(mModel.getBookCategoryList(3),
                 object : BaseListResultObserver<PictureBookCategoryBean>(view, false) {
                     override fun onSuccess(data: List<PictureBookCategoryBean>) {
-                        view?.getCategoryListSuss(data)
+                        view?.getCategoryListSucc(data)
                     }
                 })
     }

@@ -62,11 +62,11 @@ class PictureBookUnitPresenter(
     }
 
     override fun getPictureBookDetail(lessonId: String, lessonName: String, videoId: String) {
-        var observable1: Observable<Map<String, Any>>? = null
+        val detailObservable: Observable<Map<String, Any>>
         if (videoId != null && videoId.isNotEmpty()) {
             // zip emits once both requests succeed. A failure in either one, including the audio
             // request, fails the whole detail load.
-            observable1 = Observable.zip(mModel.getPictureBookDetail(lessonId).map(BaseResultListFunction()), mModel.getAudioUrl(videoId).map(BaseResultFunction()), BiFunction { t1, t2 ->
+            detailObservable = Observable.zip(mModel.getPictureBookDetail(lessonId).map(BaseResultListFunction()), mModel.getAudioUrl(videoId).map(BaseResultFunction()), BiFunction { t1, t2 ->
                 //两个请求都完成后才合并结果
                 val map = mutableMapOf<String, Any>()
                 map["dataList"] = t1
@@ -84,7 +84,7 @@ class PictureBookUnitPresenter(
         } else {
             // Puts the list under the same "dataList" key as the zip branch, so the flatMap step
             // reads both branches the same way.
-            observable1 = mModel.getPictureBookDetail(lessonId).map(BaseResultListFunction()).map {
+            detailObservable = mModel.getPictureBookDetail(lessonId).map(BaseResultListFunction()).map {
                 val map = mutableMapOf<String, Any>()
                 map["dataList"] = it
                 map
@@ -125,7 +125,7 @@ class PictureBookUnitPresenter(
                 Observable.just(map)
             }
         }
-        subscribeWithLifecycle(observable1.flatMap(observable2), object : BaseObserver<Map<String, Any>>(view) {
+        subscribeWithLifecycle(detailObservable.flatMap(observable2), object : BaseObserver<Map<String, Any>>(view) {
             override fun onNext(t: Map<String, Any>) {
                 val list = t["dataList"] as ArrayList<PictureBookDetailBean>
                 // An empty list still reaches here after the toast, but the view is left

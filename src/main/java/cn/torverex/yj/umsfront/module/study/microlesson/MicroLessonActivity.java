@@ -156,7 +156,7 @@ public class MicroLessonActivity extends BaseActivity<MicroLessonContract.Presen
         getMenuInflater().inflate(R.menu.menu_micro_lesson, menu);
         mCustomItem = menu.findItem(R.id.btn_micro_lesson);
         // The menu may be created before categories arrive. The button shows only with more than
-        // one first category, and getCategoryListSuss updates it later.
+        // one first category, and getCategoryListSucc updates it later.
         mCustomItem.setVisible(mDataList != null && mDataList.size() > 1);
         return super.onCreateOptionsMenu(menu);
     }
@@ -171,7 +171,7 @@ public class MicroLessonActivity extends BaseActivity<MicroLessonContract.Presen
     }
 
     @Override
-    public void getCategoryListSuss(List<FirstCategoryBean> data) {
+    public void getCategoryListSucc(List<FirstCategoryBean> data) {
         // A null or empty list is reported as a 404 failure.
         if (data != null && data.size() > 0) {
             if (mCustomItem != null) {

@@ -13,7 +13,7 @@ public interface MicroLessonContract {
         /**
          * Receives the full category tree; null or empty is handled as not found.
          */
-        void getCategoryListSuss(List<FirstCategoryBean> data);
+        void getCategoryListSucc(List<FirstCategoryBean> data);
 
     }
 

@@ -31,7 +31,7 @@ public class MicroLessonPresenter extends BasePresenter<MicroLessonContract.View
                 new BaseListResultObserver<FirstCategoryBean>(getView(), false) {
                     @Override
                     public void onSuccess(List<FirstCategoryBean> list) {
-                        MicroLessonPresenter.this.getView().getCategoryListSuss(list);
+                        MicroLessonPresenter.this.getView().getCategoryListSucc(list);
                     }
                 });
     }

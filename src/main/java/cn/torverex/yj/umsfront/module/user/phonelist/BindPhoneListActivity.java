@@ -102,7 +102,7 @@ public class BindPhoneListActivity extends BaseActivity<BindPhoneListContract.Pr
                 .setHeight(cn.torverex.yj.umsfront.common.R.dimen.dp_1)
                 .setColor(R.color.C_EDEDED)
                 .setMarginLeft(cn.torverex.yj.umsfront.common.R.dimen.dp_15)
-                .setMarinRight(cn.torverex.yj.umsfront.common.R.dimen.dp_15)
+                .setMarginRight(cn.torverex.yj.umsfront.common.R.dimen.dp_15)
                 .build());
         mRvList.setAdapter(mAdapter);
         // Must run after mAdapter is set, because initHintText does nothing while the adapter is
@@ -141,9 +141,9 @@ public class BindPhoneListActivity extends BaseActivity<BindPhoneListContract.Pr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Success needs request code 1005, RESULT_OK and a "position" extra other than -1. This
+        // Success needs BindPhoneActivity.REQ_CODE, RESULT_OK and a "position" extra other than -1. This
         // screen then reports RESULT_OK and closes.
-        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BindPhoneActivity.REQ_CODE && resultCode == Activity.RESULT_OK) {
             int position = data.getIntExtra("position", -1);
             if (position != -1) {
                 // 更新phone信息成功

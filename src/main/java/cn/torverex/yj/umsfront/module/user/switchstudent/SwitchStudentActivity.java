@@ -44,7 +44,7 @@ public class SwitchStudentActivity extends BaseActivity<SwitchStudentContract.Pr
     //当前选中position
     private int mCurSelect = -1;
     //开始时选中position
-    private int mInitSlect = -1;
+    private int mInitSelect = -1;
 
     /**
      * The list must be an ArrayList at runtime, because the cast to ArrayList fails for any other
@@ -73,7 +73,7 @@ public class SwitchStudentActivity extends BaseActivity<SwitchStudentContract.Pr
         for (int i = 0; i < mDataList.size(); i++) {
             if (mDataList.get(i).getCurrentState() == 1) {
                 mCurSelect = i;
-                mInitSlect = i;
+                mInitSelect = i;
                 break;
             }
         }
@@ -83,7 +83,7 @@ public class SwitchStudentActivity extends BaseActivity<SwitchStudentContract.Pr
             protected void convert(BaseViewHolder helper, StudentListBean item) {
                 // The row selected when the screen opened shows the current-student label and
                 // never the check image. Other rows show the image only while their state is 1.
-                if (helper.getLayoutPosition() == mInitSlect) {
+                if (helper.getLayoutPosition() == mInitSelect) {
                     helper.setVisible(R.id.tv_current_student, true)
                             .setVisible(R.id.iv_img, false);
                 } else {

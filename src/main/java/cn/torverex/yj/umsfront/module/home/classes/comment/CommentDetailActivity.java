@@ -123,7 +123,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailContract.Pr
                 .setHeight(cn.torverex.yj.umsfront.common.R.dimen.dp_1)
                 .setColor(R.color.C_EDEDED)
                 .setMarginLeft(cn.torverex.yj.umsfront.common.R.dimen.dp_15)
-                .setMarinRight(cn.torverex.yj.umsfront.common.R.dimen.dp_15)
+                .setMarginRight(cn.torverex.yj.umsfront.common.R.dimen.dp_15)
                 .build());
         mRvList.setAdapter(mAdapter);
     

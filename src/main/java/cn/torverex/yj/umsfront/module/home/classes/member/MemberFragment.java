@@ -58,7 +58,7 @@ public class MemberFragment extends BaseFragment<MemberContract.Presenter> imple
                 .setHeight(cn.torverex.yj.umsfront.common.R.dimen.dp_1)
                 .setColor(R.color.C_F5F5F5)
                 .setMarginLeft(cn.torverex.yj.umsfront.common.R.dimen.dp_15)
-                .setMarinRight(cn.torverex.yj.umsfront.common.R.dimen.dp_15)
+                .setMarginRight(cn.torverex.yj.umsfront.common.R.dimen.dp_15)
                 .build());
         mRvList.setAdapter(mAdapter);
         // A tap opens the circle of the first role with a non-empty id, checking student, then

@@ -25,6 +25,7 @@ import cn.torverex.yj.umsfront.module.base.BaseActivity;
 import cn.torverex.yj.umsfront.module.home.classes.MyClassActivity;
 import cn.torverex.yj.umsfront.module.home.classes.circle.ClassCircleListAdapter;
 import cn.torverex.yj.umsfront.module.home.classes.detail.CircleDetailActivity;
+import cn.torverex.yj.umsfront.module.home.classes.publish.PublishCircleActivity;
 import cn.torverex.yj.umsfront.module.homework.ViewHomeworkActivity;
 import cn.torverex.yj.umsfront.module.preview.PreviewActivity;
 import cn.torverex.yj.umsfront.utils.BaseUtils;
@@ -86,7 +87,7 @@ public class MyClassCircleActivity extends BaseActivity<MyClassCircleContract.Pr
                 .setHeight(cn.torverex.yj.umsfront.common.R.dimen.dp_1)
                 .setColor(R.color.C_F5F5F5)
                 .setMarginLeft(cn.torverex.yj.umsfront.common.R.dimen.dp_16)
-                .setMarinRight(cn.torverex.yj.umsfront.common.R.dimen.dp_16)
+                .setMarginRight(cn.torverex.yj.umsfront.common.R.dimen.dp_16)
                 .build());
         mRvList.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -192,9 +193,9 @@ public class MyClassCircleActivity extends BaseActivity<MyClassCircleContract.Pr
     }
 
     @Override
-    public void deleteSucc(int postion) {
-        if (postion >= 0) {
-            mAdapter.remove(postion);
+    public void deleteSucc(int position) {
+        if (position >= 0) {
+            mAdapter.remove(position);
         }
         toast(ResourcesUtils.getString(R.string.successfully_deleted));
     }
@@ -257,7 +258,7 @@ public class MyClassCircleActivity extends BaseActivity<MyClassCircleContract.Pr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes, and only with RESULT_OK, reload the list from the start.
-        if ((requestCode == 103 || requestCode == 104)
+        if ((requestCode == CircleDetailActivity.REQ_CODE || requestCode == PublishCircleActivity.REQ_CODE)
                 && resultCode == RESULT_OK) {
             initData();
         }

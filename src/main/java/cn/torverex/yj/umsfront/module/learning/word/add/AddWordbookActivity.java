@@ -322,13 +322,13 @@ public class AddWordbookActivity extends BaseActivity<AddWordbookPresenter> impl
      * later positions are shifted by one against server order.
      */
     @Override
-    public void showCategoryList(ListWrapper<CategoryResultBean> wapper) {
+    public void showCategoryList(ListWrapper<CategoryResultBean> wrapper) {
         isInit = true;
         //选中的一级分类id和二级分类id
         String selectFirstCategoryId = getIntent().getStringExtra("firstCategoryId");
         String selectSecondCategoryId = getIntent().getStringExtra("secondCategoryId");
 
-        mCategoryResultBean = wapper.getList();
+        mCategoryResultBean = wrapper.getList();
 
         mTabCourse.addTab(mTabCourse.newTab().setText("推荐"));
 

@@ -152,7 +152,7 @@ public class MicroLessonCommentDetailDialog extends BaseDialogFragment<CommentDe
         mRvList.setLayoutManager(new LinearLayoutManager(mActivity));
         mRvList.addItemDecoration(new ListDivider.Build()
                 .setHeight(cn.torverex.yj.umsfront.common.R.dimen.dp_1).setColor(R.color.C_EDEDED)
-                .setMarginLeft(cn.torverex.yj.umsfront.common.R.dimen.dp_15).setMarinRight(cn.torverex.yj.umsfront.common.R.dimen.dp_15)
+                .setMarginLeft(cn.torverex.yj.umsfront.common.R.dimen.dp_15).setMarginRight(cn.torverex.yj.umsfront.common.R.dimen.dp_15)
                 .build());
         mRvList.setAdapter(mAdapter);
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);

@@ -65,7 +65,7 @@ class MicroLessonCommentFragment : BaseFragment<MicroLessonCommentContract.Prese
         mRvList.setPadding(0, 0, 0, ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_50))
         mRvList.layoutManager = LinearLayoutManager(mActivity)
         mRvList.addItemDecoration(ListDivider.Build()
-                .setHeight(cn.torverex.yj.umsfront.common.R.dimen.dp_1).setColor(R.color.C_F5F5F5).setMarginLeft(cn.torverex.yj.umsfront.common.R.dimen.dp_15).setMarinRight(cn.torverex.yj.umsfront.common.R.dimen.dp_15).build())
+                .setHeight(cn.torverex.yj.umsfront.common.R.dimen.dp_1).setColor(R.color.C_F5F5F5).setMarginLeft(cn.torverex.yj.umsfront.common.R.dimen.dp_15).setMarginRight(cn.torverex.yj.umsfront.common.R.dimen.dp_15).build())
         mRvList.adapter = mAdapter
 
         //进入二级列表

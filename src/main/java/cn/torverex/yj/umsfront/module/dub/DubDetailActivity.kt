@@ -28,6 +28,7 @@ import cn.torverex.yj.umsfront.R
 import cn.torverex.yj.umsfront.bean.DubDetailBean
 import cn.torverex.yj.umsfront.bean.DubItem
 import cn.torverex.yj.umsfront.bean.DubSettingBean
+import cn.torverex.yj.umsfront.cons.ActReqCode
 import cn.torverex.yj.umsfront.databinding.ActivityDubDetailBinding
 import cn.torverex.yj.umsfront.dialog.DubSettingDialog
 import cn.torverex.yj.umsfront.module.base.BaseActivity
@@ -930,8 +931,8 @@ class DubDetailActivity : BaseActivity<DubContract.Presenter>(), DubContract.Vie
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A RESULT_OK for request 1001 closes this page as well.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        // A RESULT_OK from the dub preview closes this page as well.
+        if (requestCode == ActReqCode.DUB_PREVIEW && resultCode == Activity.RESULT_OK) {
             finish()
         }
     }

@@ -8,6 +8,7 @@ import cn.torverex.yj.common.utils.DoubleClickHelper
 import cn.torverex.yj.common.utils.GsonUtils
 import cn.torverex.yj.umsfront.R
 import cn.torverex.yj.umsfront.bean.DubDetailBean
+import cn.torverex.yj.umsfront.cons.ActReqCode
 import cn.torverex.yj.umsfront.databinding.ActivityDubPreviewBinding
 import cn.torverex.yj.umsfront.dialog.DubSaveDialog
 import cn.torverex.yj.umsfront.module.base.BaseActivity
@@ -26,9 +27,9 @@ class DubPreviewActivity : BaseActivity<DubContract.Presenter>(), DubContract.Vi
             val intent = Intent(context, DubPreviewActivity::class.java)
             intent.putExtra("detailBeanJson", detailBeanJson)
             intent.putExtra("videoPath", videoPath)
-            // Started for a result with request code 1001, so the caller can match it in
+            // Started for a result with ActReqCode.DUB_PREVIEW, so the caller can match it in
             // onActivityResult.
-            context.startActivityForResult(intent, 1001)
+            context.startActivityForResult(intent, ActReqCode.DUB_PREVIEW)
         }
     }
 

@@ -150,9 +150,9 @@ class TaskDetailActivity : BaseActivity<TaskContract.Presenter>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result from request 1001 that is RESULT_OK or 1 is passed back unchanged and this
+        // A TaskUploadActivity result that is RESULT_OK or 1 is passed back unchanged and this
         // screen closes. TaskListActivity then receives it under REQ_CODE and reloads.
-        if (requestCode == 1001 && (resultCode == Activity.RESULT_OK || resultCode == 1)) {
+        if (requestCode == TaskUploadActivity.REQ_CODE && (resultCode == Activity.RESULT_OK || resultCode == 1)) {
             // 将结果返回给上一层
             setResult(resultCode)
             finish()

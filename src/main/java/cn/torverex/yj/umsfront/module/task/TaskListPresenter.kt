@@ -9,6 +9,7 @@ import cn.torverex.yj.umsfront.bean.ResourceBean
 import cn.torverex.yj.umsfront.bean.TaskDetailBean
 import cn.torverex.yj.umsfront.bean.TaskListBean
 import cn.torverex.yj.umsfront.bean.UploadFileListBean
+import cn.torverex.yj.umsfront.cons.MessageCons
 import cn.torverex.yj.umsfront.http.api.OmoApiService
 import cn.torverex.yj.umsfront.module.base.BaseModel
 import cn.torverex.yj.umsfront.module.base.ListPresenter
@@ -117,7 +118,7 @@ class TaskListPresenter(adapter: BaseQuickAdapter<*, *>?, view: TaskContract.Vie
         // "url" entry, to register the resource.
         return uploadObservable.flatMap { map ->
             mModel.uploadResource2(File(bean.filePath),
-                    "UMSStudent/omo", 15, bean.sort, bean.resourceType,
+                    MessageCons.Channel.OMO, MessageCons.AssociatedType.Submit_OMO, bean.sort, bean.resourceType,
                     GsonUtils.jsonString(map), map["url"] as String?)
         }
     }

@@ -79,8 +79,8 @@ public class MyScheduleActivity extends BaseActivity<MyScheduleContract.Presente
     public static void start(Fragment fragment, long date) {
         Intent intent = new Intent(fragment.getContext(), MyScheduleActivity.class);
         intent.putExtra("date", date);
-        // Same value as REQ_CODE; the fragment receives the selected day from finish().
-        fragment.startActivityForResult(intent, 103);
+        // The fragment receives the selected day from finish().
+        fragment.startActivityForResult(intent, REQ_CODE);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MyScheduleActivity extends BaseActivity<MyScheduleContract.Presente
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.fl_container) {
-                    CourseListBean bean = (CourseListBean) MyScheduleActivity.this.mAdapter.getData().get(position);
+                    CourseListBean bean = MyScheduleActivity.this.mAdapter.getData().get(position);
                     // One-to-one courses are keyed by student schedule id, others by class
                     // schedule id. The onEvent matching uses the same rule.
                     ClassSignActivity.start(MyScheduleActivity.this.mContext, bean.getOneToOne() ? bean.getStudentScheduleId() : bean.getClassScheduleId(), bean.getOneToOne() ? "1" : "0", bean.getClassType());

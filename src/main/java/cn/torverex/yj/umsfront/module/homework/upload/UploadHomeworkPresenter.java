@@ -8,6 +8,7 @@ import cn.torverex.yj.common.utils.ResourcesUtils;
 import cn.torverex.yj.umsfront.R;
 import cn.torverex.yj.umsfront.bean.ResourceBean;
 import cn.torverex.yj.umsfront.bean.UploadFileListBean;
+import cn.torverex.yj.umsfront.cons.MessageCons;
 import cn.torverex.yj.umsfront.model.HomeworkModel;
 import cn.torverex.yj.umsfront.module.base.BasePresenter;
 import cn.torverex.yj.umsfront.utils.OSSUtils;
@@ -103,8 +104,8 @@ public class UploadHomeworkPresenter extends BasePresenter<UploadHomeworkContrac
                 @Override
                 public ObservableSource<BaseResultWrapper<ResourceBean>> apply(Map map) throws Exception {
                     return mModel.uploadResource2(new File(uploadFile.getFilePath()),
-                            "UMSStudent/homeWork",
-                            4,
+                            MessageCons.Channel.Homework,
+                            MessageCons.AssociatedType.Submit_Homework,
                             uploadFile.getSort(),
                             uploadFile.getResourceType(),
                             GsonUtils.jsonString(map),

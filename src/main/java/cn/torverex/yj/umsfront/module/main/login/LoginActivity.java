@@ -357,8 +357,8 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads user info for request code 1006. Success finishes this screen.
-        if (requestCode == 1006) {
+        // Reloads user info for BindStudentCodeActivity.REQ_CODE. Success finishes this screen.
+        if (requestCode == BindStudentCodeActivity.REQ_CODE) {
             mPresenter.getUserInfo();
         }
     }

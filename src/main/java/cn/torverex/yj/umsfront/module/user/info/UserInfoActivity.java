@@ -18,8 +18,10 @@ import cn.torverex.yj.common.utils.ResourcesUtils;
 import cn.torverex.yj.common.utils.SpanUtils;
 import cn.torverex.yj.umsfront.R;
 import cn.torverex.yj.umsfront.module.base.BaseActivity;
+import cn.torverex.yj.umsfront.module.user.addstudent.AddStudentActivity;
 import cn.torverex.yj.umsfront.module.user.info.account.AccountInfoFragment;
 import cn.torverex.yj.umsfront.module.user.info.student.StudentInfoFragment;
+import cn.torverex.yj.umsfront.module.user.phonelist.BindPhoneListActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -161,7 +163,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful result for either request code reloads the user info.
-        if ((requestCode == 1007 || requestCode == 102) && resultCode == RESULT_OK) {
+        if ((requestCode == AddStudentActivity.REQ_CODE || requestCode == BindPhoneListActivity.REQ_CODE) && resultCode == RESULT_OK) {
             mPresenter.getUserInfo();//重新刷新用户数据
         }
     }

@@ -23,7 +23,7 @@ public class SetNameActivity extends BaseActivity<SetNameContract.Presenter> imp
 
     /**
      * Started from a Fragment so the result reaches that fragment's onActivityResult under
-     * REQ_CODE 1009.
+     * REQ_CODE.
      */
     public static void start(Fragment fragment, String name) {
         Intent intent = new Intent(fragment.getContext(), SetNameActivity.class);

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import cn.torverex.yj.common.bean.StudentListBean
 import cn.torverex.yj.common.utils.DoubleClickHelper
 import cn.torverex.yj.common.utils.LoginUtils
 import cn.torverex.yj.common.utils.ResourcesUtils
@@ -66,9 +65,9 @@ class SwitchSchoolActivity : BaseActivity<UserContract.Presenter>(), UserContrac
                 //切换机构
                 (mRvList?.adapter as? SwitchSchoolAdapter)?.let {
                     // Submits the row at curSelect: the last tapped row, or the preselected index
-                    // if nothing was tapped. Each data item is cast to OrgListBean.
-                    mPresenter.switchOrg((it.data[it.curSelect] as StudentListBean.OrgListBean).orgId,
-                            (it.data[it.curSelect] as StudentListBean.OrgListBean).orgName)
+                    // if nothing was tapped.
+                    mPresenter.switchOrg(it.data[it.curSelect].orgId,
+                            it.data[it.curSelect].orgName)
                 }
             }
         })
@@ -104,7 +103,7 @@ class SwitchSchoolActivity : BaseActivity<UserContract.Presenter>(), UserContrac
 
     override fun switchOrgSucc() {
         toast("切换成功")
-        // The fragment that called start gets RESULT_OK with REQ_CODE 1010 in its onActivityResult
+        // The fragment that called start gets RESULT_OK with REQ_CODE in its onActivityResult
         // and can refresh.
         setResult(Activity.RESULT_OK)
         finish()

@@ -27,6 +27,7 @@ import cn.torverex.yj.umsfront.interfaces.IEmptyView;
 import cn.torverex.yj.umsfront.module.base.BaseFragment;
 import cn.torverex.yj.umsfront.module.home.classes.MyClassActivity;
 import cn.torverex.yj.umsfront.module.home.classes.detail.CircleDetailActivity;
+import cn.torverex.yj.umsfront.module.home.classes.publish.PublishCircleActivity;
 import cn.torverex.yj.umsfront.module.homework.ViewHomeworkActivity;
 import cn.torverex.yj.umsfront.module.preview.PreviewActivity;
 import cn.torverex.yj.umsfront.utils.BaseUtils;
@@ -170,9 +171,9 @@ public class ClassCircleFragment extends BaseFragment<ClassCircleContract.Presen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request codes 103 and 104 with RESULT_OK reload the list; other results are
-        // ignored.
-        if ((requestCode == 103 || requestCode == 104) && resultCode == Activity.RESULT_OK) {
+        // Only the detail and publish request codes with RESULT_OK reload the list; other results
+        // are ignored.
+        if ((requestCode == CircleDetailActivity.REQ_CODE || requestCode == PublishCircleActivity.REQ_CODE) && resultCode == Activity.RESULT_OK) {
             initData();
         }
     }

@@ -4,6 +4,7 @@ import cn.torverex.yj.common.bean.ListWrapper;
 import cn.torverex.yj.common.rxjava.observable.BaseResultObserver;
 import cn.torverex.yj.common.rxjava.observable.ProgressObserver;
 import cn.torverex.yj.umsfront.bean.ClassesCircleListBean;
+import cn.torverex.yj.umsfront.cons.PostHomeReadType;
 import cn.torverex.yj.umsfront.model.ClassesModel;
 import cn.torverex.yj.umsfront.module.base.ListPresenter;
 
@@ -41,7 +42,7 @@ public class ClassCirclePresenter extends ListPresenter<ClassCircleContract.View
                     // later pages are only appended.
                     if (isInitPage()) {
                         // 清空未读
-                        subscribe(mModel.postHomeRead(classId, 1));
+                        subscribe(mModel.postHomeRead(classId, PostHomeReadType.CLASS_CIRCLE));
 
                         // 展示班级圈未读
                         if (result.getUnreadCount() > 0) {

@@ -13,6 +13,7 @@ import cn.torverex.yj.common.utils.ResourcesUtils;
 import cn.torverex.yj.umsfront.R;
 import cn.torverex.yj.umsfront.bean.ResourceBean;
 import cn.torverex.yj.umsfront.bean.UploadFileListBean;
+import cn.torverex.yj.umsfront.cons.MessageCons;
 import cn.torverex.yj.umsfront.event.RefreshClassCircleEvent;
 import cn.torverex.yj.umsfront.model.ClassesModel;
 import cn.torverex.yj.umsfront.module.base.BasePresenter;
@@ -196,7 +197,7 @@ public class PublishCirclePresenter extends BasePresenter<PublishCircleContract.
                 @Override
                 public ObservableSource<BaseResultWrapper<ResourceBean>> apply(Map map) throws Exception {
                     // The metadata map is sent as JSON alongside the uploaded video URL.
-                    return mModel.uploadResource2(new File(fileListBean.getFilePath()), "UMSStudent/classMoments", 1, fileListBean.getSort(), fileListBean.getResourceType(), GsonUtils.jsonString(map), (String) map.get("url"));
+                    return mModel.uploadResource2(new File(fileListBean.getFilePath()), MessageCons.Channel.ClassesCircle, MessageCons.AssociatedType.Classes_Circle, fileListBean.getSort(), fileListBean.getResourceType(), GsonUtils.jsonString(map), (String) map.get("url"));
                 }
             });
         } else if (fileListBean.getType() == 1) {
@@ -236,7 +237,7 @@ public class PublishCirclePresenter extends BasePresenter<PublishCircleContract.
             observable = mapObservable.flatMap(new Function<Map, ObservableSource<BaseResultWrapper<ResourceBean>>>() {
                 @Override
                 public ObservableSource<BaseResultWrapper<ResourceBean>> apply(Map map) throws Exception {
-                    return mModel.uploadResource2(new File(fileListBean.getFilePath()), "UMSStudent/classMoments", 1, fileListBean.getSort(), fileListBean.getResourceType(), GsonUtils.jsonString(map), (String) map.get("url"));
+                    return mModel.uploadResource2(new File(fileListBean.getFilePath()), MessageCons.Channel.ClassesCircle, MessageCons.AssociatedType.Classes_Circle, fileListBean.getSort(), fileListBean.getResourceType(), GsonUtils.jsonString(map), (String) map.get("url"));
                 }
             });
         }

@@ -176,8 +176,8 @@ public class AccountInfoFragment extends BaseFragment<AccountInfoContract.Presen
         // -1 is Activity.RESULT_OK, so cancelled or failed child screens leave the displayed
         // values unchanged.
         if (resultCode == -1) {
-            // 1005: phone number replaced, 1009: user name set
-            if (requestCode == 1005) {
+            // BindPhoneActivity: phone number replaced, SetNameActivity: user name set
+            if (requestCode == BindPhoneActivity.REQ_CODE) {
                 String newPhone = data.getStringExtra("newPhone");
                 mCurBean.setPhoneNo(newPhone);
                 mTvPhoneNumber.setText(newPhone);
@@ -189,7 +189,7 @@ public class AccountInfoFragment extends BaseFragment<AccountInfoContract.Presen
                 // Started after loginOut has opened the login screen, so this activity opens on
                 // top of it.
                 ReplacePhoneActivity.start(mActivity, newPhone);
-            } else if (requestCode == 1009) {
+            } else if (requestCode == SetNameActivity.REQ_CODE) {
                 String newName = data.getStringExtra("newName");
                 changeName(newName);
             }

@@ -63,8 +63,8 @@ public class StudentInfoFragment extends BaseFragment<StudentInfoContract.Presen
     private File mCropFile;
 
     /**
-     * These request codes must stay distinct from 1002, 1006 and 1007, which onActivityResult also
-     * handles.
+     * These request codes must stay distinct from the REQ_CODEs of SwitchStudentActivity,
+     * BindStudentCodeActivity and AddStudentActivity, which onActivityResult also handles.
      */
     private final int TAKE_PHOTO = 101;
     private final int CHOOSE_PHOTO = 102;
@@ -318,7 +318,7 @@ public class StudentInfoFragment extends BaseFragment<StudentInfoContract.Presen
                 }else{
                     toast(ResourcesUtils.getString(R.string.the_file_does_not_exist));
                 }
-            }else if(requestCode == 1002){
+            }else if(requestCode == SwitchStudentActivity.REQ_CODE){
                 // Defaults to -1 when the extra is absent, and nothing changes then. Otherwise the
                 // value indexes relList.
                 int position = data.getIntExtra("curSelect", -1);
@@ -336,7 +336,7 @@ public class StudentInfoFragment extends BaseFragment<StudentInfoContract.Presen
                         accountInfoFragment.updateAccountInfo();
                     }
                 }
-            }else if(requestCode == 1006 || requestCode == 1007){
+            }else if(requestCode == BindStudentCodeActivity.REQ_CODE || requestCode == AddStudentActivity.REQ_CODE){
                 ((UserInfoActivity)mActivity).initUserInfo();
             }
         }

@@ -8,6 +8,7 @@ import cn.torverex.yj.common.rxjava.observable.ProgressObserver;
 import cn.torverex.yj.common.utils.LoginUtils;
 import cn.torverex.yj.umsfront.bean.MaterialDetailBean;
 import cn.torverex.yj.umsfront.bean.MaterialStudyInfoBean;
+import cn.torverex.yj.umsfront.cons.PostHomeReadType;
 import cn.torverex.yj.umsfront.model.MaterialModel;
 import cn.torverex.yj.umsfront.module.base.BasePresenter;
 
@@ -43,7 +44,7 @@ public class MaterialDetailPresenter extends BasePresenter<MaterialDetailContrac
             @Override
             public void onSuccess(MaterialDetailBean bean) {
                 // The read mark is sent after the detail loads. Its result is not observed.
-                subscribe(mModel.postHomeRead(id, 3));
+                subscribe(mModel.postHomeRead(id, PostHomeReadType.MATERIAL));
                 getView().getMaterialDetailSucc(bean);
             }
         });

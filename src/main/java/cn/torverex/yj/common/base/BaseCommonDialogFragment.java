@@ -28,7 +28,6 @@ import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
 import io.reactivex.ObservableTransformer;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
@@ -342,8 +341,6 @@ public abstract class BaseCommonDialogFragment<P extends IPresenter> extends RxD
         Class cls;
         try {
             cls = Class.forName("androidx.fragment.app.DialogFragment");
-            Constructor constructor = cls.getConstructor();
-            Object object = constructor.newInstance();
             Field dismissedField = cls.getDeclaredField("mDismissed");
             dismissedField.setAccessible(true);
             dismissedField.set(this, false);

@@ -278,7 +278,7 @@ class HomeworkDetailListAdapter(val listener: OnFileClickListener) : BaseMultiIt
         val adapter = UploadFileListAdapter(false)
         adapter.replaceData(data)
         adapter.setOnItemChildClickListener { _, view, position ->
-            val bean = adapter.data[position] as UploadFileListBean
+            val bean = adapter.data[position]
             if (view.id == R.id.tv_text) {
                 listener.onFileClick(bean.filePath, bean.fileName)
                 pauseAudio()

@@ -144,6 +144,6 @@ public class UpdateDialog extends BaseDialogFragment {
         mTvTitle = (TextView) view.findViewById(R.id.tv_title);
         mTvContent = (TextView) view.findViewById(R.id.tv_content);
         mBtnSubmit = (RoundTextView) view.findViewById(R.id.btn_submit);
-        mBtnCancel = (View) view.findViewById(R.id.btn_cancel);
+        mBtnCancel = view.findViewById(R.id.btn_cancel);
     }
 }

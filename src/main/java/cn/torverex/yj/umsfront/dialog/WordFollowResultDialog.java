@@ -125,8 +125,8 @@ public class WordFollowResultDialog extends BaseDialogFragment {
         mTvText = (TextView) view.findViewById(R.id.tv_text);
         mLlNormal = (LinearLayout) view.findViewById(R.id.ll_normal);
         mLlError = (LinearLayout) view.findViewById(R.id.ll_error);
-        mFlContainer = (View) view.findViewById(R.id.fl_container);
-        mFlContent = (View) view.findViewById(R.id.fl_content);
+        mFlContainer = view.findViewById(R.id.fl_container);
+        mFlContent = view.findViewById(R.id.fl_content);
     }
 
     public interface OnDialogDismissListener {

@@ -274,8 +274,7 @@ public class CustomWebView extends WebView {
         byte[] bytes = baos.toByteArray();
         //3.将byte[]转为base64的string
         byte[] encode = Base64.encode(bytes, Base64.DEFAULT);
-        String s = new String(encode);
-        return s;
+        return new String(encode);
     }
 
     private OnJsInterface onJsInterface;

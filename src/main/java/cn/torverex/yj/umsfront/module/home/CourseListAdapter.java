@@ -52,15 +52,15 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListBean, BaseView
             clContainer.setPadding(clContainer.getPaddingLeft(), ResourcesUtils.getDimens
                             (cn.torverex.yj.umsfront.common.R.dimen.dp_10), clContainer.getPaddingRight(),
                     0);
-            height += (int) ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_20);
+            height += ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_20);
         } else if (position != getData().size() - 1) {
             clContainer.setPadding(clContainer.getPaddingLeft(), 0,
                     clContainer.getPaddingRight(), 0);
         } else {
             clContainer.setPadding(clContainer.getPaddingLeft(), 0,
                     clContainer.getPaddingRight(),
-                    (int) ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_20));
-            height += (int) ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_20);
+                    ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_20));
+            height += ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_20);
         }
         // The height is written on every bind because holders are recycled.
         clContainer.getLayoutParams().height = height;

@@ -82,7 +82,7 @@ public class DateListAdapter extends BaseQuickAdapter<List<DateBean>, BaseViewHo
             // remaining 2px are left unused.
             flexboxLayout.addView(childViewById,
                     BaseUtils.getScreenWidth(getContext()) / 7,
-                    (int) ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_55));
+                    ResourcesUtils.getDimens(cn.torverex.yj.umsfront.common.R.dimen.dp_55));
 
         }
     }

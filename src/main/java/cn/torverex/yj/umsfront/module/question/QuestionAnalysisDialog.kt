@@ -73,7 +73,7 @@ class QuestionAnalysisDialog : BaseDialogFragment<IPresenter>() {
         val connectLineView = mRootView.findViewById<ConnectLineView>(R.id.cv_connect)
         connectLineView.isEnabled = false
         when (arguments!!.getInt("type")) {
-            // completion: blanks are separated by "@@"
+            // sort: the order is separated by "@@"
             5 -> {
                 // Example: "a@@b" is shown as "a;b".
                 answer = answer.replace("@@", ";")

@@ -12,7 +12,6 @@ import cn.torverex.yj.common.utils.SpanUtils
 import cn.torverex.yj.common.utils.TimeUtils
 import cn.torverex.yj.umsfront.R
 import cn.torverex.yj.umsfront.bean.QuestionBean
-import cn.torverex.yj.umsfront.bean.QuestionResultAnswerBean
 import cn.torverex.yj.umsfront.bean.QuestionResultDetailBean
 import cn.torverex.yj.umsfront.module.base.BaseActivity
 import cn.torverex.yj.umsfront.utils.GlideUtils
@@ -82,7 +81,7 @@ class ResultDetailActivity : BaseActivity<QuestionContract.Presenter>(), Questio
         val errorList = ArrayList<QuestionBean>()
         mDataBean.questions.forEachIndexed { index, dataBean ->
             // 初始化作答和批阅结果
-            val answerBean = mDataBean.answers[index] as QuestionResultAnswerBean
+            val answerBean = mDataBean.answers[index]
             dataBean.userAnswer = answerBean
             dataBean.index = index
             dataList.add(dataBean)

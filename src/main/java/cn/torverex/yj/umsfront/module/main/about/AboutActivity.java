@@ -281,7 +281,7 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
         mBtnCheckUpdate = (TextView) v.findViewById(R.id.btn_check_update);
         mBtnWelcome = (TextView) v.findViewById(R.id.btn_welcome);
         mBtnPrivacy = (TextView) v.findViewById(R.id.btn_privacy);
-        mBtnClearCache = (View) v.findViewById(R.id.btn_clear_cache);
+        mBtnClearCache = v.findViewById(R.id.btn_clear_cache);
         mTvCache = (TextView) v.findViewById(R.id.tv_cache);
         mBtnSwitchEnvironment = v.findViewById(R.id.btn_switch_environment);
     }

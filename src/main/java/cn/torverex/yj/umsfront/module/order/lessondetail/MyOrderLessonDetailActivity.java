@@ -171,10 +171,10 @@ public class MyOrderLessonDetailActivity extends BaseActivity<MyOrderLessonDetai
         mTvOrderDate = (TextView) view.findViewById(R.id.tv_order_date);
         mTvSchool = (TextView) view.findViewById(R.id.tv_school);
         mTvOrganization = (TextView) view.findViewById(R.id.tv_organization);
-        mLlInstallment = (View) view.findViewById(R.id.ll_installment);
-        mLlPackageContent = (View) view.findViewById(R.id.ll_package_content);
+        mLlInstallment = view.findViewById(R.id.ll_installment);
+        mLlPackageContent = view.findViewById(R.id.ll_package_content);
         mRvContentList = (RecyclerView) view.findViewById(R.id.rv_content_list);
-        mViewDivider = (View) view.findViewById(R.id.view_divider);
+        mViewDivider = view.findViewById(R.id.view_divider);
     }
 
 

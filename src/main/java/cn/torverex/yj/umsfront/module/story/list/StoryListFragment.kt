@@ -8,7 +8,6 @@ import cn.torverex.yj.umsfront.interfaces.IEmptyView
 import cn.torverex.yj.umsfront.module.base.BaseFragment
 import cn.torverex.yj.umsfront.module.story.detail.AlbumDetailActivity
 import cn.torverex.yj.umsfront.utils.BaseUtils
-import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 故事电台列表
@@ -40,7 +39,7 @@ class StoryListFragment(
         mRvList.layoutManager = GridLayoutManager(activity, 2)
         mRvList.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.data[position] as BaseNode
+            val item = mAdapter.data[position]
             // Only StoryBean rows open the album detail; other node types ignore clicks.
             if (item is StoryBean) {
                 AlbumDetailActivity.start(mActivity, item.id)

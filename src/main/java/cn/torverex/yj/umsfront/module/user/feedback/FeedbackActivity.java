@@ -330,7 +330,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackContract.Presenter> i
                     public void onNext(String s) {
                         File file = new File(s);
                         if (file.exists()) {
-                            ((FeedbackContract.Presenter) mPresenter).sendImage(file);
+                            mPresenter.sendImage(file);
                         } else {
                             toast(ResourcesUtils.getString(R.string.the_file_does_not_exist));
                         }

@@ -149,8 +149,7 @@ public class StudentRelationshipDialog extends BaseDialogFragment {
     private int getCurrentCenterPosition() {
         int firstItem = mLayoutManager.findFirstVisibleItemPosition();
         int lastItem = mLayoutManager.findLastVisibleItemPosition();
-        int center = (firstItem + lastItem) / 2;
-        return center;
+        return (firstItem + lastItem) / 2;
     }
 
     public void setListener(OnRelationshipSelectListener listener) {

@@ -356,7 +356,7 @@ public class MicroLessonListFragment extends BaseFragment<MicroLessonListContrac
     private void bindView(View rootView) {
         mRvTabList = (RecyclerView) rootView.findViewById(R.id.rv_tab_list);
         mBtnExpansion = (FrameLayout) rootView.findViewById(R.id.btn_expansion);
-        mFlContainer = (View) rootView.findViewById(R.id.fl_container);
+        mFlContainer = rootView.findViewById(R.id.fl_container);
         mRvCollapse = (RecyclerView) rootView.findViewById(R.id.rv_collapse);
         mBtnCollapse = (FrameLayout) rootView.findViewById(R.id.btn_collapse);
         mFlCollapse = (FrameLayout) rootView.findViewById(R.id.fl_collapse);

@@ -44,28 +44,13 @@ class DetailQuestionListAdapter(private val reportScore: Boolean) :
      */
     override fun convert(helper: BaseViewHolder, item: QuestionBean) {
         val answer = item.userAnswer
-        if (answer == null) {
-            helper.setVisible(R.id.tv_result, false)
-                .setVisible(R.id.iv_result, false)
-                .setGone(R.id.iv_tag, true)
-                .setVisible(R.id.tv_score, false)
-            helper.getView<QuestionView>(R.id.view_question)
-                .initView(
-                    item.content.text,
-                    item.type,
-                    item.index + 1,
-                    true
-                )
-            helper.getView<LinearLayout>(R.id.ll_option).removeAllViews()
-            return
-        }
-        val result = answer.result
+        val result = answer?.result
         // A null result means the answer has not been graded. setVisible(false) keeps the view's
-        // space. setGone takes "isGone", so iv_tag is shown only in this ungraded case.
+        // space. setGone takes "isGone", so iv_tag is shown only for an answer not yet graded.
         if (result == null) {
             helper.setVisible(R.id.tv_result, false)
                 .setVisible(R.id.iv_result, false)
-                .setGone(R.id.iv_tag, false)
+                .setGone(R.id.iv_tag, answer == null)
                 .setVisible(R.id.tv_score, false)
         } else {
             // The score is shown only when reportScore is false.
@@ -92,9 +77,10 @@ class DetailQuestionListAdapter(private val reportScore: Boolean) :
         }
 
         //填空题的题干在下方连同答案单独初始化
-        if (item.type != 3) {
+        if (item.type != 3 || answer == null) {
             // Fill-in questions (type 3) set up the stem in their own branch, together with the
-            // answers. index is zero-based, so the displayed number is index + 1.
+            // answers; an unanswered one shows its stem here. index is zero-based, so the
+            // displayed number is index + 1.
             helper.getView<QuestionView>(R.id.view_question)
                 .initView(
                     item.content.text,
@@ -110,6 +96,7 @@ class DetailQuestionListAdapter(private val reportScore: Boolean) :
         // Rows are recycled, so option views from the previous binding must be cleared before new
         // ones are added. Types outside 1–8 leave this area empty.
         ll_option.removeAllViews()
+        if (answer == null) return
 
         when (item.type) {
             //单选和多选

@@ -30,15 +30,7 @@ public class QuestionSetTest {
         app.back();
         assertTrue(app.screen().contains("本次任务还未完成，确认退出？"));
         app.tap("取消");
-        app.tap("B . apple");
-        app.waitMs(1000);
-        app.tap("A . cat");
-        app.tap("C . fish");
-        app.tap("下一题");
-        app.waitMs(1000);
-        app.tap("btn_positive");
-        app.waitMs(1000);
-        tapBlank(app);
+        answerUpToTheBlank(app);
         app.type("et_input", "apple");
         app.tap("fl_comment_outside");
         assertTrue(app.screen().contains("apple"));
@@ -100,6 +92,15 @@ public class QuestionSetTest {
         QuestionStartActivity.start(app.current(), "qw1");
         app.settle();
         app.tap("立即开始");
+        answerUpToTheBlank(app);
+        app.type("et_input", "Tom & Jerry a<b");
+        app.tap("fl_comment_outside");
+        assertTrue(app.screen(), app.screen().contains("Tom & Jerry a<b"));
+        assertEquals(java.util.List.of("Tom & Jerry a<b"), ((QuestionView) app.find("qv_view")).getFillInputList());
+    }
+
+    /** Answers the single and the multiple choice, then puts a finger on the third question's blank. */
+    static void answerUpToTheBlank(AppDriver app) {
         app.tap("B . apple");
         app.waitMs(1000);
         app.tap("A . cat");
@@ -109,10 +110,6 @@ public class QuestionSetTest {
         app.tap("btn_positive");
         app.waitMs(1000);
         tapBlank(app);
-        app.type("et_input", "Tom & Jerry a<b");
-        app.tap("fl_comment_outside");
-        assertTrue(app.screen(), app.screen().contains("Tom & Jerry a<b"));
-        assertEquals(java.util.List.of("Tom & Jerry a<b"), ((QuestionView) app.find("qv_view")).getFillInputList());
     }
 
     /** A finger on the question's blank: the text's clickable span. */

@@ -46,9 +46,7 @@ public class TaskTest {
     public void handsInVideosAndChangesAPhoto() throws Exception {
         AppDriver app = AppSession.loggedIn();
         Picks.grantMediaPermissions();
-        app.tap("btn_task");
-        app.tap("Describe your favourite animal.");
-        app.tap("上传作业");
+        openTheUpload(app);
         Picks.tapIn(app, "rv_video_list", "iv_img");
         app.tap("从相册选择");
         Picks.pick(app, Picks.video());
@@ -71,9 +69,7 @@ public class TaskTest {
     public void nothingIsHandedInWithoutAFile() {
         Backend.reset();
         AppDriver app = AppSession.loggedIn();
-        app.tap("btn_task");
-        app.tap("Describe your favourite animal.");
-        app.tap("上传作业");
+        openTheUpload(app);
         assertFalse(app.find("btn_submit").isEnabled());
         app.tap("btn_submit");
         assertTrue(app.current() instanceof TaskUploadActivity);
@@ -85,16 +81,21 @@ public class TaskTest {
         Backend.reset();
         AppDriver app = AppSession.loggedIn();
         Picks.grantMediaPermissions();
-        app.tap("btn_task");
-        app.tap("Describe your favourite animal.");
-        app.tap("上传作业");
+        openTheUpload(app);
         Picks.tapIn(app, "rv_video_list", "iv_img");
         app.tap("从相册选择");
         String before = Backend.store().tableJson("attachments");
         assertTrue(app.pick(Picks.photo()));
-        app.waitMs(2000);
+        app.waitFor("不支持该文件上传");
         assertEquals("不支持该文件上传", String.valueOf(app.latestToast()));
         assertEquals(before, Backend.store().tableJson("attachments"));
         assertFalse(app.find("btn_submit").isEnabled());
+    }
+
+    /** The first task's upload page, from the home tab's task button. */
+    static void openTheUpload(AppDriver app) {
+        app.tap("btn_task");
+        app.tap("Describe your favourite animal.");
+        app.tap("上传作业");
     }
 }

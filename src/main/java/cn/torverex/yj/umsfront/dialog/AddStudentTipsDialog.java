@@ -17,8 +17,8 @@ import com.flyco.roundview.RoundTextView;
  */
 public class AddStudentTipsDialog extends BaseDialogFragment {
 
-    private TextView mTvDetail;
-    private RoundTextView mBtnSubmit;
+    TextView mTvDetail;
+    RoundTextView mBtnSubmit;
 
     /**
      * The message travels in the arguments bundle, so it is still there when the system recreates

@@ -15,8 +15,8 @@ import cn.torverex.yj.umsfront.module.main.about.AboutActivity;
  */
 public class ClearCacheDialog extends BaseDialogFragment {
 
-    private View mBtnSubmit;
-    private View mBtnCancel;
+    View mBtnSubmit;
+    View mBtnCancel;
 
     /**
      * No arguments are needed. The empty bundle only keeps getArguments() non-null.

@@ -16,9 +16,9 @@ import cn.torverex.yj.umsfront.module.base.BaseDialogFragment;
 public class MicroLessonDetailDialog extends BaseDialogFragment {
 
 
-    private TextView mTvCategory;
-    private TextView mTvTitle;
-    private TextView mTvDesc;
+    TextView mTvCategory;
+    TextView mTvTitle;
+    TextView mTvDesc;
 
     /**
      * The values go into the arguments bundle, and initView reads them from there.

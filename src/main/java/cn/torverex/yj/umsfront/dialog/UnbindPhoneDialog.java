@@ -18,10 +18,10 @@ import com.flyco.roundview.RoundTextView;
 public class UnbindPhoneDialog extends BaseDialogFragment {
     private View.OnClickListener mListener;
     private int mType;
-    private TextView mTvTitle;
-    private TextView mTvText;
-    private RoundTextView mBtnCancel;
-    private RoundTextView mBtnSubmit;
+    TextView mTvTitle;
+    TextView mTvText;
+    RoundTextView mBtnCancel;
+    RoundTextView mBtnSubmit;
 
     /**
      * The click listener is held in a field, not in the Bundle. Only the type travels as an

@@ -28,10 +28,10 @@ import java.io.File;
  * version code.
  */
 public class UpdateDialog extends BaseDialogFragment {
-    private TextView mTvTitle;
-    private RoundTextView mBtnSubmit;
-    private View mBtnCancel;
-    private TextView mTvContent;
+    TextView mTvTitle;
+    RoundTextView mBtnSubmit;
+    View mBtnCancel;
+    TextView mTvContent;
     private int mType;
     private int mCode;
 

@@ -18,14 +18,14 @@ import com.flyco.roundview.RoundTextView;
  * the word with its score, colour and message.
  */
 public class WordFollowResultDialog extends BaseDialogFragment {
-    private TextView mTvWord;
-    private RoundTextView mTvScore;
-    private TextView mTvText;
-    private LinearLayout mLlNormal;
-    private LinearLayout mLlError;
-    private View mFlContainer;
+    TextView mTvWord;
+    RoundTextView mTvScore;
+    TextView mTvText;
+    LinearLayout mLlNormal;
+    LinearLayout mLlError;
+    View mFlContainer;
     private OnDialogDismissListener mListener;
-    private View mFlContent;
+    View mFlContent;
 
     public static WordFollowResultDialog newInstance(boolean isReject, int score, String word, OnDialogDismissListener listener) {
         Bundle bundle = new Bundle();

@@ -33,9 +33,9 @@ public class WordFollowResultDialog_ViewBinding implements Unbinder {
     // shown.
     target.mLlNormal = Utils.findRequiredViewAsType(source, R.id.ll_normal, "field 'mLlNormal'", LinearLayout.class);
     target.mLlError = Utils.findRequiredViewAsType(source, R.id.ll_error, "field 'mLlError'", LinearLayout.class);
-    // f_container and fl_content are distinct ids bound to distinct fields; both are plain views
+    // fl_container and fl_content are distinct ids bound to distinct fields; both are plain views
     // and must both exist.
-    target.mFlContainer = Utils.findRequiredView(source, R.id.f_container, "field 'mFlContainer'");
+    target.mFlContainer = Utils.findRequiredView(source, R.id.fl_container, "field 'mFlContainer'");
     target.mFlContent = Utils.findRequiredView(source, R.id.fl_content, "field 'mFlContent'");
   }
 

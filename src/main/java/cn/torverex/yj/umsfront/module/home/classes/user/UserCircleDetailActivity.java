@@ -57,9 +57,9 @@ public class UserCircleDetailActivity extends BaseActivity<UserCircleDetailContr
     }
 
     private ClassCircleListAdapter mAdapter;
-    private CircleImageView mCivHeader;
-    private TextView mTvUserName;
-    private AppBarLayout mAppbarLayout;
+    CircleImageView mCivHeader;
+    TextView mTvUserName;
+    AppBarLayout mAppbarLayout;
 
     private String mStudentId;
     private String mClassId;

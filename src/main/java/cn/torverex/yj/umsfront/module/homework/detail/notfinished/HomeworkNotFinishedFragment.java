@@ -41,11 +41,11 @@ public class HomeworkNotFinishedFragment extends BaseFragment<HomeworkNotFinishe
     private int mPosition;
     private HomeworkDetailBean mDataBean;
 
-    private TextView mTvTitle,mTvClassName, mTvTeacher, mTvPublishDate, mTvFinishedDate, mTvState;
-    private LinearLayout mLlContainer;
-    private NestedScrollView mNsvScroll;
-    private FrameLayout mFlContainer;
-    private RoundTextView mBtnUpload;
+    TextView mTvTitle,mTvClassName, mTvTeacher, mTvPublishDate, mTvFinishedDate, mTvState;
+    LinearLayout mLlContainer;
+    NestedScrollView mNsvScroll;
+    FrameLayout mFlContainer;
+    RoundTextView mBtnUpload;
 
     private boolean mIsExpansion = false;
 

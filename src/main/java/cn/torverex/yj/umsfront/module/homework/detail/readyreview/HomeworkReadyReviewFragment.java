@@ -37,9 +37,9 @@ public class HomeworkReadyReviewFragment extends BaseFragment<HomeworkReadyRevie
     private List<HomeworkSubmitBean> mDataList;
     private boolean mShowAll;
 
-    private TextView tvTitle;
-    private View llTitle, mBtnWatchMore;
-    private TextView mBtnChangeHomework;
+    TextView tvTitle;
+    View llTitle, mBtnWatchMore;
+    TextView mBtnChangeHomework;
 
     private HomeworkDetailListAdapter mAdapter;
 

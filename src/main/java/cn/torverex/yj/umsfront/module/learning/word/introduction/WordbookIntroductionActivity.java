@@ -14,9 +14,9 @@ import cn.torverex.yj.umsfront.utils.GlideUtils;
 
 public class WordbookIntroductionActivity extends BaseActivity {
     private static final String DETAIL = "detail";
-    private TextView mTvName;
-    private TextView mTvContent;
-    private ImageView mIvImg;
+    TextView mTvName;
+    TextView mTvContent;
+    ImageView mIvImg;
     private WordbookDetailBean mDetailBean;
 
     public static void start(Context context, WordbookDetailBean bean) {

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import cn.torverex.yj.common.http.config.URLConfig;
 import cn.torverex.yj.common.utils.GsonUtils;
 import cn.torverex.yj.common.utils.LogUtils;
 import cn.torverex.yj.common.utils.LoginUtils;
@@ -29,6 +30,8 @@ public class CustomWebView extends WebView {
     private ProgressBar pbProgress;
     private WebListener listener;
     private Context mContext;
+    // The page now shown, read by the script bridge on its own thread.
+    private volatile String mPageUrl;
 
     public CustomWebView(Context context) {
         super(context);
@@ -114,6 +117,7 @@ public class CustomWebView extends WebView {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                mPageUrl = s;
                 if (listener != null) {
                     listener.onPageStart(s);
                 }
@@ -240,8 +244,11 @@ public class CustomWebView extends WebView {
         public String getWGUserInfo(){
             LogUtils.e("methodName is getWGUserInfo");
             Map<String,String> userMap = new HashMap<>();
-            userMap.put("token", LoginUtils.getToken());
-            userMap.put("userId",LoginUtils.getUserId());
+            // Only the app's own server's pages get the session.
+            if (mPageUrl != null && mPageUrl.startsWith(URLConfig.BASE_URL)) {
+                userMap.put("token", LoginUtils.getToken());
+                userMap.put("userId",LoginUtils.getUserId());
+            }
             return GsonUtils.jsonString(userMap);
         }
 

@@ -3,19 +3,24 @@ package cn.torverex.yj.umsfront.study;
 
 import android.graphics.Color;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
 import cn.torverex.yj.backend.Backend;
+import cn.torverex.yj.common.http.config.URLConfig;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
 import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.learning.word.GameWebActivity;
 
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -117,5 +122,23 @@ public class WordBookTest {
         app.tap("确定");
         assertTrue(app.screen().contains("\"0/9\""));
         assertTrue(!Backend.store().tableJson("wordGames").contains("\"studentId\":\"st1\""));
+    }
+
+    @Test
+    public void theGameHandsTheSessionOnlyToTheAppsOwnPages() throws Exception {
+        Backend.reset();
+        AppDriver app = Study.open(2);
+        Rows.tap(app, "三年级上册核心词汇", "iv_img");
+        app.tap("闯关");
+        app.tap("第2关");
+        app.tap("开始闯关");
+        WebView game = (WebView) app.find("wv_view");
+        Object bridge = Shadows.shadowOf(game).getJavascriptInterface("android");
+        Method userInfo = bridge.getClass().getMethod("getWGUserInfo");
+        userInfo.setAccessible(true);
+        Shadows.shadowOf(game).getWebViewClient().onPageStarted(game, URLConfig.WORD_GAME, null);
+        assertTrue(String.valueOf(userInfo.invoke(bridge)).contains("\"token\""));
+        Shadows.shadowOf(game).getWebViewClient().onPageStarted(game, "https://elsewhere.example/", null);
+        assertEquals("{}", userInfo.invoke(bridge));
     }
 }

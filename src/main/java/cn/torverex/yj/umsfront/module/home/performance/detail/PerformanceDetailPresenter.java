@@ -9,6 +9,7 @@ import cn.torverex.yj.umsfront.bean.SchoolPerformanceDetailBean;
 import cn.torverex.yj.umsfront.model.ClassesModel;
 import cn.torverex.yj.umsfront.module.base.BasePresenter;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
@@ -56,7 +57,7 @@ public class PerformanceDetailPresenter extends BasePresenter<PerformanceDetailC
                     // the view decides how to present them.
                     getView().loadFailed(baseResultWrapper.getCode(), baseResultWrapper.getMessage(), false);
                 }
-                return null;
+                return Observable.empty();
             }
         }), new BaseResultObserver<SchoolPerformanceDetailBean>(getView()) {
             @Override

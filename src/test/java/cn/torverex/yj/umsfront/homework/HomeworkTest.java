@@ -55,6 +55,9 @@ public class HomeworkTest {
         app.tap("Unit 1 单词表.pdf");
         assertEquals("BaseWebActivity", app.current().getClass().getSimpleName());
         app.back();
+        app.current().recreate(); // the screen turned
+        app.settle();
+        assertTrue(app.screen().contains("Unit 1 单词表.pdf"));
         app.tap("每日作业");
         String s = app.screen();
         assertTrue(s, s.contains("第1天") && s.contains("已完成") && s.contains("待批阅") && s.contains("第3天"));

@@ -1,5 +1,6 @@
 package cn.torverex.yj.umsfront.module.homework.day.content;
 
+import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,11 +25,13 @@ public class HomeworkContentFragment extends BaseFragment<HomeworkContentContrac
     private HomeworkDetailBean mDataBean;
 
     /**
-     * The bean is kept only in a field, so it must be set before initView runs.
+     * The bean goes in the arguments, so a fragment that the system recreates still has it.
      */
     public static HomeworkContentFragment newInstance(HomeworkDetailBean bean) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("bean", bean);
         HomeworkContentFragment fragment = new HomeworkContentFragment();
-        fragment.setDataBean(bean);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -43,6 +46,7 @@ public class HomeworkContentFragment extends BaseFragment<HomeworkContentContrac
 
     @Override
     protected void initView() {
+        mDataBean = getArguments().getParcelable("bean");
         mRvList.setLayoutManager(new LinearLayoutManager(this.mActivity));
         mAdapter = new HomeworkDetailListAdapter(new OnFileClickListener() {
             @Override

@@ -130,9 +130,9 @@ public class MediaPlayerHelper {
 
     public void playResource(Context context, int resourceId){
         try {
-            mAudioFocusManager.reqAudioFocus(mOnAudioFocusChangeListener);
-
+            // After createMediaPlayer, whose release of the old player also drops focus.
             createMediaPlayer(context, resourceId);
+            mAudioFocusManager.reqAudioFocus(mOnAudioFocusChangeListener);
             mMediaPlayer.start();
         } catch (Exception e){
             e.printStackTrace();

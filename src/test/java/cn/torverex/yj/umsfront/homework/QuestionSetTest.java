@@ -1,18 +1,24 @@
 package cn.torverex.yj.umsfront.homework;
 
+import android.media.AudioManager;
+
 import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
 import cn.torverex.yj.umsfront.AppSession;
 import cn.torverex.yj.umsfront.module.question.QuestionStartActivity;
 import cn.torverex.yj.umsfront.study.Study;
+import cn.torverex.yj.umsfront.utils.MediaPlayerHelper;
 import cn.torverex.yj.umsfront.widget.QuestionView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** A question set answered from its start page (started as its callers start it) to the result analysis. */
@@ -86,6 +92,41 @@ public class QuestionSetTest {
     }
 
     @Test
+    public void aWrongMatchIsAnsweredAgainAfterTheScreenTurnsAndItsSoundKeepsTheFocus() throws Exception {
+        Backend.reset();
+        AppDriver app = AppSession.loggedIn();
+        QuestionStartActivity.start(app.current(), "qw1");
+        app.settle();
+        app.tap("立即开始");
+        answerUpToTheBlank(app);
+        app.type("et_input", "apple");
+        app.tap("fl_comment_outside");
+        app.tap("下一题");
+        app.waitMs(1000);
+        app.tap("I");
+        app.tap("like");
+        app.tap("apples");
+        app.waitMs(1000);
+        app.tap("cat");
+        app.tap("狗");
+        app.tap("dog");
+        app.tap("猫");
+        app.waitFor("btn_next");
+        ShadowAudioManager audio = Shadows.shadowOf((AudioManager) field(field(MediaPlayerHelper.getInstance(), "mAudioFocusManager"), "mAudioManager")); // the manager the sounds go through
+        assertNotSame(audio.getLastAbandonedAudioFocusRequest(), audio.getLastAudioFocusRequest().audioFocusRequest);
+        app.current().recreate(); // the screen turned: the question is answered again
+        app.settle();
+        assertTrue(app.dialogs().isEmpty());
+        app.tap("cat");
+        app.tap("狗");
+        app.tap("dog");
+        app.tap("猫");
+        app.waitMs(1000);
+        app.tap("btn_next");
+        assertEquals("7/8", Study.text(app, "tv_toolbar_title"));
+    }
+
+    @Test
     public void aBlankKeepsWhatWasTyped() {
         Backend.reset();
         AppDriver app = AppSession.loggedIn();
@@ -97,6 +138,12 @@ public class QuestionSetTest {
         app.tap("fl_comment_outside");
         assertTrue(app.screen(), app.screen().contains("Tom & Jerry a<b"));
         assertEquals(java.util.List.of("Tom & Jerry a<b"), ((QuestionView) app.find("qv_view")).getFillInputList());
+    }
+
+    static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     /** Answers the single and the multiple choice, then puts a finger on the third question's blank. */

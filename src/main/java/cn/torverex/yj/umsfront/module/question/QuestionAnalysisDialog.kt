@@ -25,13 +25,14 @@ class QuestionAnalysisDialog : BaseDialogFragment<IPresenter>() {
             bundle.putString("analysis", analysis)
             bundle.putString("answer", answer)
             val fragment = QuestionAnalysisDialog()
+            fragment.mNew = true
             fragment.arguments = bundle
             return fragment
         }
 
         /**
-         * The option lists are kept only on this instance, not in the arguments bundle, so the
-         * type 6 branch of initView relies on an instance built here.
+         * The option lists are kept only on this instance, not in the arguments bundle; a
+         * recreated dialog closes before the type 6 branch of initView needs them.
          */
         fun newInstance(
             leftType: Int,
@@ -49,6 +50,7 @@ class QuestionAnalysisDialog : BaseDialogFragment<IPresenter>() {
             bundle.putString("analysis", analysis)
             bundle.putString("answer", answer)
             val fragment = QuestionAnalysisDialog()
+            fragment.mNew = true
             fragment.mLefts = lefts
             fragment.mRights = rights
             fragment.arguments = bundle
@@ -56,6 +58,8 @@ class QuestionAnalysisDialog : BaseDialogFragment<IPresenter>() {
         }
     }
 
+    // Set by newInstance, so false in a dialog that the system recreates.
+    private var mNew = false
     private var mLefts: List<String>? = null
     private var mRights: List<String>? = null
 
@@ -65,6 +69,12 @@ class QuestionAnalysisDialog : BaseDialogFragment<IPresenter>() {
     }
 
     override fun initView() {
+        // The question's answer went with the old screen, so a recreated dialog closes and the
+        // question is answered again.
+        if (!mNew) {
+            finishSelf()
+            return
+        }
         // -1 is MATCH_PARENT, and the height is fixed to dp_566.
         setWidth(-1)
         setHeight(ResourcesUtils.getDimens(R.dimen.dp_566))

@@ -23,6 +23,7 @@ import cn.torverex.yj.umsfront.R;
 import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.main.login.LoginActivity;
 import cn.torverex.yj.umsfront.module.story.detail.AlbumDetailActivity;
+import cn.torverex.yj.umsfront.module.story.list.StoryListActivity;
 import cn.torverex.yj.umsfront.module.story.play.MusicPlayActivity;
 import cn.torverex.yj.umsfront.receiver.PlayerMusicReceiver;
 import cn.torverex.yj.umsfront.service.MusicPlayService;
@@ -82,6 +83,19 @@ public class StoryRadioTest {
         app.tap("btn_share");
         app.tap("微信");
         assertTrue(row("albums", "al2").contains("\"shares\":1"));
+    }
+
+    @Test
+    public void aSeriesListOutlastsATurnedScreen() {
+        Backend.reset();
+        AppDriver app = AppSession.loggedIn();
+        // As the radio's "more" starts it: its series, as JSON, and the one tapped
+        StoryListActivity.start(app.current(), "[{\"id\":\"ss1\",\"seriesName\":\"睡前故事\",\"albums\":[{\"id\":\"al2\","
+                + "\"albumName\":\"小红帽\",\"picture\":\"\",\"storyCount\":2}]}]", "ss1");
+        app.settle();
+        app.current().recreate(); // the screen turned
+        app.settle();
+        assertTrue(app.screen().contains("\"小红帽\""));
     }
 
     @Test

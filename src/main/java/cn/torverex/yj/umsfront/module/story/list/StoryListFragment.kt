@@ -1,6 +1,8 @@
 package cn.torverex.yj.umsfront.module.story.list
 
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
+import cn.torverex.yj.common.utils.GsonUtils
 import cn.torverex.yj.umsfront.adapter.StoryListAdapter
 import cn.torverex.yj.umsfront.bean.StoryBean
 import cn.torverex.yj.umsfront.common.R
@@ -12,16 +14,20 @@ import cn.torverex.yj.umsfront.utils.BaseUtils
 /**
  * 故事电台列表
  */
-class StoryListFragment(
-        val dataList: List<StoryBean>
-) : BaseFragment<StoryListContract.Presenter>(), StoryListContract.View, IEmptyView {
+class StoryListFragment : BaseFragment<StoryListContract.Presenter>(), StoryListContract.View, IEmptyView {
 
     /**
-     * The list is handed straight to the constructor, not through an arguments bundle.
+     * The list goes in the arguments as JSON, so a fragment that the system recreates still has it.
      */
     companion object {
         @JvmStatic
-        fun newInstance(dataList: List<StoryBean>) = StoryListFragment(dataList)
+        fun newInstance(dataList: List<StoryBean>) = StoryListFragment().apply {
+            arguments = Bundle().apply { putString("dataList", GsonUtils.jsonString(dataList)) }
+        }
+    }
+
+    val dataList: List<StoryBean> by lazy {
+        GsonUtils.jsonToList(arguments!!.getString("dataList"), StoryBean::class.java)
     }
 
     override fun attachLayoutRes(): Int {

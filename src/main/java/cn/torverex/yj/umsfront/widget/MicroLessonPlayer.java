@@ -41,6 +41,8 @@ public class MicroLessonPlayer extends StandardGSYVideoPlayer {
     private View mViewBack;
 
     private int mCurPlayPosition;
+    // The quality played before a switch, taken back when the new stream fails.
+    private int mSourcePosition;
     private String[] mSwitchVideoTitles;
     private List<PlayInfo> mPlayInfoList;
 
@@ -87,12 +89,13 @@ public class MicroLessonPlayer extends StandardGSYVideoPlayer {
                             // A switch only starts while playing. In any other state the choice is
                             // dropped and the label and position stay as they were.
                             if (mCurrentState == GSYVideoPlayer.CURRENT_STATE_PLAYING) {
+                                mSourcePosition = mCurPlayPosition;
                                 mCurPlayPosition = position;
                                 Global.toast("切换中...");
                                 String playURL = mPlayInfoList.get(position).getPlayURL();
                                 // Progress updates stop and the controls hide during the switch.
                                 // The UI is reset in onSeekComplete once the new stream takes
-                                // over.
+                                // over, or in onError when it fails.
                                 cancelProgressTimer();
                                 hideAllWidget();
                                 mTvSwitch.setText(mPlayInfoList.get(position).getDefinitionName());
@@ -186,6 +189,12 @@ public class MicroLessonPlayer extends StandardGSYVideoPlayer {
             Global.toast("切换失败");
             if (mTmpManager != null) {
                 mTmpManager.releaseMediaPlayer();
+                // The old stream plays on, so its quality, label, address and controls come back.
+                mCurPlayPosition = mSourcePosition;
+                mTvSwitch.setText(mPlayInfoList.get(mSourcePosition).getDefinitionName());
+                resolveChangeUrl(mCache, mCachePath, mPlayInfoList.get(mSourcePosition).getPlayURL());
+                changeUiToPlayingShow();
+                startProgressTimer();
             }
         }
 

@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -111,7 +113,7 @@ public class AppDriver {
         ShadowMediaPlayer.setMediaInfoProvider(AppDriver::mediaInfo);
         // The device's shared storage, which the all-files access check asks about.
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        long now = android.os.SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         if (uptimeReached > now) {
             org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(uptimeReached - now + 60_000));
         }
@@ -757,11 +759,14 @@ public class AppDriver {
         return true;
     }
 
-    /** The back key: closes the top dialog if one shows, else goes to the activity. */
+    /** The back key: pressed on the top dialog (its key listener first) if one shows, else goes to the activity. */
     public void back() {
         List<Dialog> ds = dialogs();
         if (!ds.isEmpty()) {
-            ds.get(ds.size() - 1).onBackPressed();
+            Dialog top = ds.get(ds.size() - 1);
+            long now = SystemClock.uptimeMillis();
+            top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         } else if (current() != null) {
             current().onBackPressed();
         }

@@ -1,5 +1,8 @@
 package cn.torverex.yj.umsfront.user;
 
+import android.app.AppOpsManager;
+import android.app.Application;
+
 import cn.torverex.yj.backend.Backend;
 import cn.torverex.yj.host.AppDriver;
 import cn.torverex.yj.host.AppTestRunner;
@@ -18,6 +21,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The help center and the feedback chat: from the mine tab's feedback entry. */
@@ -73,5 +77,27 @@ public class HelpAndFeedbackTest {
         String feedback = Backend.store().tableJson("feedback");
         assertTrue(feedback.contains("字太小了") && feedback.contains("\"imageUrl\":\"http"));
         Backend.reset();
+    }
+
+    @Test
+    public void theStorageQuestionWaitsForAnAnswerAndAPermissionBannerClosesWhenTheScreenTurns() {
+        Backend.reset();
+        Application a = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(a.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                a.getApplicationInfo().uid, a.getPackageName(), AppOpsManager.MODE_ERRORED); // no all-files access yet
+        AppDriver app = help();
+        app.tap("btn_feed_back");
+        app.tap("iv_img");
+        app.tap("从相册选择");
+        app.back(); // the question is not cancelable
+        assertTrue(app.find("tv_define").isShown());
+        app.tap("取消");
+        app.tap("iv_img");
+        app.tap("拍照");
+        assertTrue(app.find("tv_tips").isShown());
+        app.current().recreate(); // the screen turned
+        app.settle();
+        assertTrue(app.current() instanceof FeedbackActivity);
+        assertNull(app.find("tv_tips"));
     }
 }

@@ -43,7 +43,8 @@ public class BaseDialogFragment extends DialogFragment {
     protected View mRootView;
 
     /**
-     * While this is null, onCreateDialog returns a bare dialog and onStart skips all sizing.
+     * While this is null, onCreateDialog returns a bare dialog that closes itself, and onStart skips
+     * all sizing.
      */
     protected DialogFragmentParams params;
 
@@ -66,13 +67,14 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * Returning true for the back key consumes it, so the dialog's own cancel path does not run.
-     * The cancel listener is called after dismiss().
+     * On a cancelable dialog, returning true for the back key consumes it, so the dialog's own
+     * cancel path does not run. The cancel listener is called after dismiss(). A dialog that is not
+     * cancelable leaves the back key to the dialog, which then stays.
      */
     protected void initDialog(Dialog dialog) {
         //返回键监听
         dialog.setOnKeyListener((dialog1, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && params.isCancelable()) {
                 dismiss();
                 if (params.getCancelClickListener() != null) {
                     params.getCancelClickListener().onClick(this);
@@ -90,8 +92,10 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog is created before the params check, so a non-null dialog is always returned.
-        mDialog = new Dialog(mActivity);
+        // A dialog that the system recreates has neither activity nor params: it closes itself.
+        mDialog = new Dialog(mActivity != null ? mActivity : requireActivity());
         if (params == null) {
+            dismiss();
             return mDialog;
         }
         //初始化布局

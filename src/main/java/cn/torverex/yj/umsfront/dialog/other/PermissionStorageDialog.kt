@@ -15,6 +15,9 @@ class PermissionStorageDialog(context: Context?, params: DialogFragmentParams?) 
     BaseDialogFragment(context, params) {
     var tips: String? = null
 
+    // The system recreates a shown dialog through this constructor; without params it closes itself.
+    constructor() : this(null, null)
+
     override fun initView() {
         super.initView()
         mRootView?.findViewById<TextView>(R.id.tv_detail)?.text = tips

@@ -114,6 +114,7 @@ public class QuestionSetTest {
         app.waitFor("btn_next");
         ShadowAudioManager audio = Shadows.shadowOf((AudioManager) field(field(MediaPlayerHelper.getInstance(), "mAudioFocusManager"), "mAudioManager")); // the manager the sounds go through
         assertNotSame(audio.getLastAbandonedAudioFocusRequest(), audio.getLastAudioFocusRequest().audioFocusRequest);
+        app.waitMs(1000); // the analysis opens its next button after half a second
         app.current().recreate(); // the screen turned: the question is answered again
         app.settle();
         assertTrue(app.dialogs().isEmpty());

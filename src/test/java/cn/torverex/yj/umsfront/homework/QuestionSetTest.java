@@ -40,12 +40,7 @@ public class QuestionSetTest {
         app.type("et_input", "apple");
         app.tap("fl_comment_outside");
         assertTrue(app.screen().contains("apple"));
-        app.tap("下一题");
-        app.waitMs(1000);
-        app.tap("I");
-        app.tap("like");
-        app.tap("apples");
-        app.waitMs(1000);
+        sortTheWords(app);
         app.tap("cat");
         app.tap("猫");
         app.tap("dog");
@@ -79,10 +74,7 @@ public class QuestionSetTest {
 
     @Test
     public void afterTheScreenTurnsAWrongAnswersAnalysisLeadsOnToTheNextQuestion() {
-        AppDriver app = AppSession.loggedIn();
-        QuestionStartActivity.start(app.current(), "qw1");
-        app.settle();
-        app.tap("立即开始");
+        AppDriver app = startTheSet();
         app.current().recreate(); // the screen turned
         app.settle();
         app.tap("A . dog");
@@ -94,23 +86,12 @@ public class QuestionSetTest {
     @Test
     public void aWrongMatchIsAnsweredAgainAfterTheScreenTurnsAndItsSoundKeepsTheFocus() throws Exception {
         Backend.reset();
-        AppDriver app = AppSession.loggedIn();
-        QuestionStartActivity.start(app.current(), "qw1");
-        app.settle();
-        app.tap("立即开始");
+        AppDriver app = startTheSet();
         answerUpToTheBlank(app);
         app.type("et_input", "apple");
         app.tap("fl_comment_outside");
-        app.tap("下一题");
-        app.waitMs(1000);
-        app.tap("I");
-        app.tap("like");
-        app.tap("apples");
-        app.waitMs(1000);
-        app.tap("cat");
-        app.tap("狗");
-        app.tap("dog");
-        app.tap("猫");
+        sortTheWords(app);
+        matchWrongly(app);
         app.waitFor("btn_next");
         ShadowAudioManager audio = Shadows.shadowOf((AudioManager) field(field(MediaPlayerHelper.getInstance(), "mAudioFocusManager"), "mAudioManager")); // the manager the sounds go through
         assertNotSame(audio.getLastAbandonedAudioFocusRequest(), audio.getLastAudioFocusRequest().audioFocusRequest);
@@ -118,10 +99,7 @@ public class QuestionSetTest {
         app.current().recreate(); // the screen turned: the question is answered again
         app.settle();
         assertTrue(app.dialogs().isEmpty());
-        app.tap("cat");
-        app.tap("狗");
-        app.tap("dog");
-        app.tap("猫");
+        matchWrongly(app);
         app.waitMs(1000);
         app.tap("btn_next");
         assertEquals("7/8", Study.text(app, "tv_toolbar_title"));
@@ -130,15 +108,39 @@ public class QuestionSetTest {
     @Test
     public void aBlankKeepsWhatWasTyped() {
         Backend.reset();
-        AppDriver app = AppSession.loggedIn();
-        QuestionStartActivity.start(app.current(), "qw1");
-        app.settle();
-        app.tap("立即开始");
+        AppDriver app = startTheSet();
         answerUpToTheBlank(app);
         app.type("et_input", "Tom & Jerry a<b");
         app.tap("fl_comment_outside");
         assertTrue(app.screen(), app.screen().contains("Tom & Jerry a<b"));
         assertEquals(java.util.List.of("Tom & Jerry a<b"), ((QuestionView) app.find("qv_view")).getFillInputList());
+    }
+
+    /** The set started as its callers start it, past its start page. */
+    static AppDriver startTheSet() {
+        AppDriver app = AppSession.loggedIn();
+        QuestionStartActivity.start(app.current(), "qw1");
+        app.settle();
+        app.tap("立即开始");
+        return app;
+    }
+
+    /** Leaves the blank and puts the sorting question's words in order. */
+    static void sortTheWords(AppDriver app) {
+        app.tap("下一题");
+        app.waitMs(1000);
+        app.tap("I");
+        app.tap("like");
+        app.tap("apples");
+        app.waitMs(1000);
+    }
+
+    /** Joins each word of the matching question to the other's meaning. */
+    static void matchWrongly(AppDriver app) {
+        app.tap("cat");
+        app.tap("狗");
+        app.tap("dog");
+        app.tap("猫");
     }
 
     static Object field(Object owner, String name) throws ReflectiveOperationException {

@@ -35,10 +35,6 @@ public class HomeworkContentFragment extends BaseFragment<HomeworkContentContrac
         return fragment;
     }
 
-    public void setDataBean(HomeworkDetailBean dataBean) {
-        mDataBean = dataBean;
-    }
-
     @Override
     protected void initPresenter() {
         this.mPresenter = new HomeworkContentPresenter(this);

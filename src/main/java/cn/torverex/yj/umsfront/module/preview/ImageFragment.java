@@ -36,7 +36,7 @@ import retrofit2.Call;
  */
 public class ImageFragment extends BaseFragment {
 
-    private PhotoView mIvImg;
+    PhotoView mIvImg;
 
     private Call<ResponseBody> mDownloadCall; // 文件下载网络请求
     private BaseModel mModel;

@@ -34,8 +34,8 @@ import java.util.List;
  */
 public class MicroLessonActivity extends BaseActivity<MicroLessonContract.Presenter> implements MicroLessonContract.View {
 
-    private TabLayout mTlTab;
-    private NoScrollViewPager mVpPager;
+    TabLayout mTlTab;
+    NoScrollViewPager mVpPager;
 
     private List<BaseFragment> mFragmentList = new ArrayList<>();
     private List<FirstCategoryBean> mDataList = new ArrayList<>();

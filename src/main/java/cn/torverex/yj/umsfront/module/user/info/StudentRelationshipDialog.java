@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class StudentRelationshipDialog extends BaseDialogFragment {
 
-    private TextView mBtnCancel, mBtnSubmit;
-    private RecyclerView mRvList;
+    TextView mBtnCancel, mBtnSubmit;
+    RecyclerView mRvList;
     /**
      * The empty strings at both ends pad the list so the first and last real titles can reach the
      * middle visible row. Real titles sit at positions 1 to 5.

@@ -33,7 +33,7 @@ public class BindPhoneListActivity extends BaseActivity<BindPhoneListContract.Pr
 
     public static final int REQ_CODE = 102;
 
-    private TextView mTvText;
+    TextView mTvText;
     private BaseQuickAdapter<String, BaseViewHolder> mAdapter;
     private StudentListBean mCurStudentBean;
 

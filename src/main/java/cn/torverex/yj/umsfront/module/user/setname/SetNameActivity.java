@@ -18,8 +18,8 @@ public class SetNameActivity extends BaseActivity<SetNameContract.Presenter> imp
 
     public static final int REQ_CODE = 1009;
 
-    private EditText mEtInput;
-    private RoundTextView mBtnSubmit;
+    EditText mEtInput;
+    RoundTextView mBtnSubmit;
 
     /**
      * Started from a Fragment so the result reaches that fragment's onActivityResult under

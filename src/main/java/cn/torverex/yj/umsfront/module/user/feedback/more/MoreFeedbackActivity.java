@@ -15,7 +15,7 @@ import cn.torverex.yj.umsfront.widget.CustomWebView;
  */
 public class MoreFeedbackActivity extends BaseActivity<MoreFeedbackContract.Presenter> implements MoreFeedbackContract.View {
 
-    private CustomWebView mWvView;
+    CustomWebView mWvView;
 
     /**
      * A non-Activity context has no task to start into, so NEW_TASK is added only in that case.

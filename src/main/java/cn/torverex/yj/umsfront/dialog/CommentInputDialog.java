@@ -20,9 +20,9 @@ import cn.torverex.yj.umsfront.module.base.BaseDialogFragment;
  */
 public class CommentInputDialog extends BaseDialogFragment {
 
-    private TextView mBtnSubmit;
-    private View mFContainer;
-    private EditText mEtInput;
+    TextView mBtnSubmit;
+    View mFContainer;
+    EditText mEtInput;
     private OnCommitSubmitListener mListener;
     private String replyCommentId;
     private String replyUserId;

@@ -27,7 +27,7 @@ public class CommentInputDialog_ViewBinding implements Unbinder {
     // throws.
     target.mBtnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'mBtnSubmit'", TextView.class);
     // Bound as a plain View, so no cast check is made on the container.
-    target.mFContainer = Utils.findRequiredView(source, R.id.f_container, "field 'mFContainer'");
+    target.mFContainer = Utils.findRequiredView(source, R.id.fl_container, "field 'mFContainer'");
   }
 
   @Override

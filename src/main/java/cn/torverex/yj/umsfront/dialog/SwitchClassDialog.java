@@ -25,9 +25,9 @@ import java.util.List;
  */
 public class SwitchClassDialog extends BaseDialogFragment {
 
-    private RoundTextView mBtnCancel;
-    private RoundTextView mBtnSubmit;
-    private RecyclerView mRvList;
+    RoundTextView mBtnCancel;
+    RoundTextView mBtnSubmit;
+    RecyclerView mRvList;
     private SwitchClassListAdapter mAdapter;
     private List<ClassesListBean> mDataList;
     private String mCurClassId;

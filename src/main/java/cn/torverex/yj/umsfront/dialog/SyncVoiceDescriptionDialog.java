@@ -16,8 +16,8 @@ import cn.torverex.yj.umsfront.module.base.BaseDialogFragment;
  */
 public class SyncVoiceDescriptionDialog extends BaseDialogFragment {
 
-    private ImageView mBtnCancel;
-    private TextView mTvDesc;
+    ImageView mBtnCancel;
+    TextView mTvDesc;
 
     public static SyncVoiceDescriptionDialog newInstance(String desc) {
 

@@ -17,7 +17,7 @@ import cn.torverex.yj.umsfront.module.base.BaseDialogFragment;
  */
 public class VerifyDialog extends BaseDialogFragment {
     private WebView mWvView;
-    private FrameLayout mFlContainer;
+    FrameLayout mFlContainer;
 
     /**
      * Width and height are in dp and are converted with dp2px when the view is built. The WebView

@@ -21,9 +21,8 @@ public class VerifyDialog_ViewBinding implements Unbinder {
   public VerifyDialog_ViewBinding(VerifyDialog target, View source) {
     this.target = target;
 
-    // The field name differs from the id; the view under f_container must be a FrameLayout or
-    // binding throws.
-    target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.f_container, "field 'mFlContainer'", FrameLayout.class);
+    // The view under fl_container must be a FrameLayout or binding throws.
+    target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
   }
 
   @Override

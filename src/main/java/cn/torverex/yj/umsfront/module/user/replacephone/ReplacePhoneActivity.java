@@ -12,8 +12,8 @@ import cn.torverex.yj.umsfront.module.base.BaseActivity;
 
 public class ReplacePhoneActivity extends BaseActivity<ReplacePhoneContract.Presenter> implements ReplacePhoneContract.View {
 
-    private TextView mTvPhoneNumber;
-    private TextView mTvText;
+    TextView mTvPhoneNumber;
+    TextView mTvText;
 
     /**
      * FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity, since no task exists

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -84,7 +85,7 @@ public class QuestionSetTest {
     }
 
     @Test
-    public void aWrongMatchIsAnsweredAgainAfterTheScreenTurnsAndItsSoundKeepsTheFocus() throws Exception {
+    public void aWrongMatchIsAnsweredAgainAfterTheScreenTurnsAndItsSoundKeepsTheFocus() {
         Backend.reset();
         AppDriver app = startTheSet();
         answerUpToTheBlank(app);
@@ -93,7 +94,7 @@ public class QuestionSetTest {
         sortTheWords(app);
         matchWrongly(app);
         app.waitFor("btn_next");
-        ShadowAudioManager audio = Shadows.shadowOf((AudioManager) field(field(MediaPlayerHelper.getInstance(), "mAudioFocusManager"), "mAudioManager")); // the manager the sounds go through
+        ShadowAudioManager audio = Shadows.shadowOf((AudioManager) ReflectionHelpers.getField(ReflectionHelpers.getField(MediaPlayerHelper.getInstance(), "mAudioFocusManager"), "mAudioManager")); // the manager the sounds go through
         assertNotSame(audio.getLastAbandonedAudioFocusRequest(), audio.getLastAudioFocusRequest().audioFocusRequest);
         app.waitMs(1000); // the analysis opens its next button after half a second
         app.current().recreate(); // the screen turned: the question is answered again
@@ -141,12 +142,6 @@ public class QuestionSetTest {
         app.tap("狗");
         app.tap("dog");
         app.tap("猫");
-    }
-
-    static Object field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     /** Answers the single and the multiple choice, then puts a finger on the third question's blank. */

@@ -16,13 +16,12 @@ import cn.torverex.yj.umsfront.AppSession;
 import cn.torverex.yj.umsfront.Rows;
 import cn.torverex.yj.umsfront.module.learning.word.GameWebActivity;
 
-import java.lang.reflect.Method;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -125,7 +124,7 @@ public class WordBookTest {
     }
 
     @Test
-    public void theGameHandsTheSessionOnlyToTheAppsOwnPages() throws Exception {
+    public void theGameHandsTheSessionOnlyToTheAppsOwnPages() {
         Backend.reset();
         AppDriver app = Study.open(2);
         Rows.tap(app, "三年级上册核心词汇", "iv_img");
@@ -134,11 +133,9 @@ public class WordBookTest {
         app.tap("开始闯关");
         WebView game = (WebView) app.find("wv_view");
         Object bridge = Shadows.shadowOf(game).getJavascriptInterface("android");
-        Method userInfo = bridge.getClass().getMethod("getWGUserInfo");
-        userInfo.setAccessible(true);
         Shadows.shadowOf(game).getWebViewClient().onPageStarted(game, URLConfig.WORD_GAME, null);
-        assertTrue(String.valueOf(userInfo.invoke(bridge)).contains("\"token\""));
+        assertTrue(String.valueOf(ReflectionHelpers.<Object>callInstanceMethod(bridge, "getWGUserInfo")).contains("\"token\""));
         Shadows.shadowOf(game).getWebViewClient().onPageStarted(game, "https://elsewhere.example/", null);
-        assertEquals("{}", userInfo.invoke(bridge));
+        assertEquals("{}", ReflectionHelpers.callInstanceMethod(bridge, "getWGUserInfo"));
     }
 }
